@@ -1,0 +1,63 @@
+package app.reader
+
+import android.app.Activity
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.ListAdapter
+import uz.apps101.duolar_kitobi.R
+import uz.apps101.duolar_kitobi.databinding.SingleImageItemBinding
+
+/**
+ * Shows SimpleBookItem rows that all use the same image imageRes; list diffing goes through
+ * ItemDiffCallback.
+ */
+class ImageItemAdapter (
+    activity: Activity,
+    private val imageRes: Int,
+    private val listener: ItemClickListener,
+    private val settings: app.reader.FontPrefs
+) : ListAdapter<app.books.SimpleBookItem, app.reader.ListItemHolder>(
+    app.reader.ItemDiffCallback
+) {
+    private val context: Context = activity
+
+    init {
+        settings.getFont()
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): app.reader.ListItemHolder {
+        LayoutInflater.from(parent.context).inflate(R.layout.simple_item, parent, false)
+        val binding = SingleImageItemBinding
+            .inflate(LayoutInflater.from(parent.context), parent, false)
+        return app.reader.ListItemHolder(binding)
+    }
+
+    /**
+     * Fonts are read from settings on every bind, so a changed font reaches rows as they rebind.
+     */
+    override fun onBindViewHolder(holder: app.reader.ListItemHolder, position: Int) {
+        val term = getItem(position)
+        holder.binding.run {
+            val font = settings.getFont()
+            tvTitle.typeface = ResourcesCompat.getFont(context, font.boldRes)
+            tvSubtitle.typeface = ResourcesCompat.getFont(context, settings.getFont().regularRes)
+            tvTitle.text = term.title.trim()
+            tvSubtitle.text = "".trim()
+            // The subtitle is always hidden; only the title and image are visible.
+            tvSubtitle.visibility = View.GONE
+            imgList.setImageResource(imageRes)
+
+            // The listener captures this bind's item, so a recycled holder reports the item last
+            // bound to it.
+            root.setOnClickListener {
+                listener.onItemClick(term)
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.reader
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+
+import uz.apps101.presentation.InfoActivity
+import uz.apps101.presentation.MainActivity
+
+import app.reader.ShareAction
+import app.books.AppAd
+import app.books.SimpleBookItem
+import navigation.IntentFactory
+import sheet.SheetDialog
+
+/**
+ * instance and holder change type with mode: 1 expects MainActivity with MainItem, and 0
+ * InfoActivity with AppAd. 2 expects SheetDialog with a callback, and any other mode
+ * ImageItemAdapter with SimpleBookItem.
+ */
+class MultiClickListener(val instance:Any?, val mode:Int, val holder:Any?): View.OnClickListener {
+    override fun onClick(v: View)
+    {
+        when(mode)
+        {
+            1->{
+                val item=holder as MainItem
+                (instance as MainActivity).startActivity(IntentFactory.main2ActivityIntent((instance),item.position))
+            }
+            0->{
+                val ap = holder as AppAd
+                val packageName = ap.packageName
+
+                // The market: link opens the store app. When no activity handles it, the web store
+                // page opens instead.
+                try {
+
+                    (instance as InfoActivity).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+
+                } catch (e: ActivityNotFoundException) {
+
+                    (instance as InfoActivity).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+
+                }
+            }
+            2 ->{
+                (instance as SheetDialog).dismiss()
+                (holder as () -> Unit)()
+            }
+            else->{
+                val tokenHolder=holder as SimpleBookItem
+                val artHolder=(instance as ImageItemAdapter)
+                val callback = artHolder.context as Activity
+
+                val ad = InterstitialAdManager.ad
+                val doShare = ShareAction(callback, 15, tokenHolder)
+                val shareRunnable = ShareActionRunner(callback, tokenHolder)
+
+                // With a loaded ad, sharing waits until the ad is dismissed, when
+                // InterstitialAdListener runs and clears pendingCallback. Without one, sharing
+                // happens at once.
+                if (ad != null) {
+                    ad.show(callback)
+                    InterstitialAdManager.pendingCallback = shareRunnable
+                } else {
+                    doShare.invoke()
+                }
+
+            }
+        }
+    }
+}

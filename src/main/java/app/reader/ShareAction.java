@@ -1,0 +1,28 @@
+package app.reader;
+
+import android.app.Activity;
+
+import app.books.SimpleBookItem;
+import app.navigation.BookIntents;
+import uz.apps101.presentation.Main2Activity;
+
+/**
+ * Only the book's id is used to build the intent that opens the book.
+ */
+public final class ShareAction implements Action {
+    public final Activity activity;
+    public final SimpleBookItem book;
+
+    public ShareAction(Activity activity, SimpleBookItem book) {
+        this.activity = activity;
+        this.book = book;
+    }
+
+    @Override
+    public final void run() {
+        int marker = Main2Activity.classMarker;
+        int bookId = this.book.id;
+        Activity hostActivity = this.activity;
+        hostActivity.startActivity(BookIntents.create(hostActivity, bookId));
+    }
+}

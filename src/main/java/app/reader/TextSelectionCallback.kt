@@ -1,0 +1,87 @@
+package app.reader
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import kotlin.math.max
+
+/**
+ * Replaces the selection menu with two entries: id 100 copies the selected text, id 200 shares it.
+ */
+class TextSelectionCallback(
+    private val textView: TextView,
+    private val itemTitle: String,
+    private val itemAction: String
+) : ActionMode.Callback {
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+        return true
+    }
+
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+        try {
+            // Clearing first removes the default selection actions, leaving only these two.
+            menu?.clear()
+            menu?.add(0, 100, 0, itemTitle)
+            menu?.add(0, 200, 1, itemAction)
+        } catch (e: Exception) {
+        }
+        return true
+    }
+
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
+        return when (item?.itemId) {
+            100 -> {
+                // With no selection the bounds are -1; clamping to 0 gives an empty subsequence
+                // instead of an exception.
+                val min = max(0, textView.selectionStart)
+                val max = max(0, textView.selectionEnd)
+                val sel = textView.text.subSequence(min, max)
+                val procName = textView.context.packageName
+                // The result is the selection, a blank line, then this app's Play Store page built
+                // from its package name.
+                val dataToShare = "${sel}\n\n" +
+                        "https://play.google.com/store/apps/details?id=$procName"
+                val clipboard = textView.context.getSystemService(
+                    Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText("Скопированный текст", dataToShare)
+                clipboard.setPrimaryClip(clip)
+                // Finishing the mode closes the selection menu once the copy is done.
+                mode?.finish()
+                true
+            }
+
+            200 -> {
+                val min = max(0, textView.selectionStart)
+                val max = max(0, textView.selectionEnd)
+                val sel = textView.text.subSequence(min, max)
+                val procName = textView.context.packageName
+                val dataToShare = "${sel}\n\n" +
+                        "https://play.google.com/store/apps/details?id=$procName"
+
+                val intent = Intent().apply {
+                    action = Intent.ACTION_SEND
+                    putExtra(Intent.EXTRA_TEXT, dataToShare)
+                    type = "text/plain"
+                }
+
+                // A chooser with no title makes the user pick the receiving app each time.
+                val shareIntent = Intent.createChooser(intent, null)
+                ContextCompat.startActivity(textView.context, shareIntent, null)
+                mode?.finish()
+                true
+            }
+
+            else -> false
+        }
+    }
+
+    override fun onDestroyActionMode(mode: ActionMode?) {
+
+    }
+}
