@@ -3,7 +3,7 @@ package app.books
 import android.app.Application
 import app.reader.DuolarDatabaseHelper
 import app.reader.TransliterationPrefs
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class AllBooksRepository(
     application: Application,
@@ -12,7 +12,7 @@ class AllBooksRepository(
     private val preferences: Preferences
 ) {
     
-    private val database: SqlDatabase? = (databaseProvider as DuolarDatabaseHelper).openDatabase()
+    private val database: SupportSQLiteDatabase? = (databaseProvider as DuolarDatabaseHelper).openDatabase()
     
     suspend fun getAllBooks(): List<SimpleBookItem> {
         val titleCol: Int
@@ -20,7 +20,7 @@ class AllBooksRepository(
         val isTransliterate = preferences.transliterate
         // Kiril columns 5 and 6 are used only when transliteration is on and the script is not
         // LOTIN.
-        if (isTransliterate && loader.getScript() != ScriptType.LOTIN) {
+        if (isTransliterate && loader.getScript() != Script.LOTIN) {
             titleCol = 5
             textCol = 6
         } else {

@@ -3,7 +3,7 @@ package app.books
 import android.app.Application
 import app.reader.DuolarDatabaseHelper
 import app.reader.TransliterationPrefs
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class CategoryBooksRepository(
     application: Application,
@@ -12,7 +12,7 @@ class CategoryBooksRepository(
     private val preferences: Preferences
 ) {
     
-    private val database: SqlDatabase? = (databaseProvider as DuolarDatabaseHelper).openDatabase()
+    private val database: SupportSQLiteDatabase? = (databaseProvider as DuolarDatabaseHelper).openDatabase()
     
     suspend fun getBooksByCategory(catId: Int): List<SimpleBookItem> {
         val titleCol: Int
@@ -20,7 +20,7 @@ class CategoryBooksRepository(
         val isTransliterate = preferences.transliterate
         // Columns 5 and 6 replace 1 and 2 only when transliteration is on and the script is not
         // LOTIN.
-        if (isTransliterate && loader.getScript() != ScriptType.LOTIN) {
+        if (isTransliterate && loader.getScript() != Script.LOTIN) {
             titleCol = 5
             textCol = 6
         } else {

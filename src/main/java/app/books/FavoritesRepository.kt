@@ -3,7 +3,7 @@ package app.books
 import android.app.Application
 import app.reader.DuolarDatabaseHelper
 import app.reader.TransliterationPrefs
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class FavoritesRepository(
     application: Application,
@@ -16,7 +16,7 @@ class FavoritesRepository(
      * The cast throws if the provider is not a DuolarDatabaseHelper; the database is opened once,
      * at construction.
      */
-    private val database: SqlDatabase? = (databaseProvider as DuolarDatabaseHelper).openDatabase()
+    val database: SupportSQLiteDatabase? = (databaseProvider as DuolarDatabaseHelper).openDatabase()
     
     suspend fun getFavorites(): List<SimpleBookItem> {
         val titleCol: Int
@@ -24,7 +24,7 @@ class FavoritesRepository(
         val isTransliterate = preferences.transliterate
         // Columns 5 and 6 hold the Kiril title and text; they are read only when transliteration
         // is on and the script is not LOTIN.
-        if (isTransliterate && loader.getScript() != ScriptType.LOTIN) {
+        if (isTransliterate && loader.getScript() != Script.LOTIN) {
             titleCol = 5
             textCol = 6
         } else {
@@ -68,7 +68,7 @@ class FavoritesRepository(
         val catCursor = database.query(catQuery)
         catCursor.moveToFirst()
         // The category name follows the script alone, ignoring the transliterate preference.
-        val catText = if (loader.getScript() == ScriptType.LOTIN) catCursor.getString(0) else catCursor.getString(1)
+        val catText = if (loader.getScript() == Script.LOTIN) catCursor.getString(0) else catCursor.getString(1)
 
         val idCol = cursor.getInt(0)
         val titleCol = cursor.getString(1)

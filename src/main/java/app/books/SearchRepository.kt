@@ -3,7 +3,7 @@ package app.books
 import android.app.Application
 import app.reader.DuolarDatabaseHelper
 import app.reader.TransliterationPrefs
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class SearchRepository(
     application: Application,
@@ -13,7 +13,7 @@ class SearchRepository(
     private val preferences: Preferences
 ) {
     
-    private val database: SqlDatabase? = (databaseProvider as DuolarDatabaseHelper).openDatabase()
+    private val database: SupportSQLiteDatabase? = (databaseProvider as DuolarDatabaseHelper).openDatabase()
     
     suspend fun searchBooks(query: String): List<SimpleBookItem> {
         val titleCol: Int
@@ -21,7 +21,7 @@ class SearchRepository(
         val isTransliterate = preferences.transliterate
         // Displayed columns switch to Kiril 5 and 6 only when transliteration is on and the script
         // is not LOTIN.
-        if (isTransliterate && loader.getScript() != ScriptType.LOTIN) {
+        if (isTransliterate && loader.getScript() != Script.LOTIN) {
             titleCol = 5
             textCol = 6
         } else {

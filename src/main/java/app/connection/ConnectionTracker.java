@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import app.common.ScriptType;
 import app.compat.BindCompat;
 import app.service.UntrackedConnection;
 import app.util.PackageWrappers;
@@ -48,7 +47,7 @@ public final class ConnectionTracker
       }
 
       ConnectionTracker connectionTracker = instance;
-      ScriptType.checkNotNull(connectionTracker);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(connectionTracker);
       return connectionTracker;
    }
 

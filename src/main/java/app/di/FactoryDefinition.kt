@@ -4,16 +4,16 @@ import android.app.Activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import androidext.AndroidScope
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 
-import params.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
-import qualifiers.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 
-import scopes.Scope
+import org.koin.core.scope.Scope
 
 import app.books.AllBooksRepository
-import app.books.BooksDataSource
 import app.books.CategoryBooksRepository
 import app.books.FavoritesRepository
 import app.books.Preferences
@@ -23,6 +23,7 @@ import uz.apps101.di.BaseDataSourceK
 import uz.apps101.duolar_kitobi.R
 
 import app.books.DatabaseProvider
+import app.reader.DuolarDatabaseHelper
 import app.reader.FontPrefs
 import app.reader.ImageItemAdapter
 import app.reader.ListStore
@@ -47,12 +48,10 @@ object FactoryDefinition {
      * "listactivity" qualifiers. The application lookup result is not used.
      */
     val activityLayoutFactory = { scope: Scope, _: ParametersHolder ->
-        AndroidScope.application(scope)
-        LinearLayoutManager(1)
+        LinearLayoutManager(scope.androidApplication())
     }
     val presenterFactory = { scope: Scope, _: ParametersHolder ->
-        AndroidScope.application(scope)
-        LinearLayoutManager(1)
+        LinearLayoutManager(scope.androidApplication())
     }
     val listActivityFactory = { _: Scope, _: ParametersHolder ->
         ListStore()
@@ -66,10 +65,10 @@ object FactoryDefinition {
      */
     val mainListFactory = { scope: Scope, parametersHolder: ParametersHolder ->
         val activity = parametersHolder.elementAt(0, Activity::class) as Activity
-        val imgRes = AndroidScope.application(scope).resources.getIdentifier(
+        val imgRes = scope.androidApplication().resources.getIdentifier(
             "img_main_list",
             "drawable",
-            AndroidScope.application(scope).packageName
+            scope.androidApplication().packageName
         )
         ImageItemAdapter(
             activity,
@@ -84,10 +83,10 @@ object FactoryDefinition {
      */
     val listFactory = { scope: Scope, parametersHolder: ParametersHolder ->
         val activity = parametersHolder.elementAt(0, Activity::class) as Activity
-        val imgRes = AndroidScope.application(scope).resources.getIdentifier(
+        val imgRes = scope.androidApplication().resources.getIdentifier(
             "img_main_list",
             "drawable",
-            AndroidScope.application(scope).packageName
+            scope.androidApplication().packageName
         )
         ImageItemAdapter(
             activity,
@@ -103,24 +102,24 @@ object FactoryDefinition {
         Preferences()
     }
     /**
-     * Registered as the BooksDataSource singleton. It needs BaseDataSourceK, which only
+     * Registered as the DatabaseProvider singleton. It needs BaseDataSourceK, which only
      * appModuleZero registers.
      */
     val dataSourceFactory = { scope: Scope, _: ParametersHolder ->
-        DatabaseProvider(
-            AndroidScope.application(scope),
+        DuolarDatabaseHelper(
+            scope.androidApplication(),
             scope.get(BaseDataSourceK::class, null, null) as BaseDataSourceK
         )
     }
     val storeFactory = { scope: Scope, _: ParametersHolder ->
-        TransliterationPrefs(AndroidScope.application(scope))
+        TransliterationPrefs(scope.androidApplication())
     }
     /**
      * Unlike the other preference holders, this one is built from the context rather than the
      * application.
      */
     val preferenceFactory = { scope: Scope, _: ParametersHolder ->
-        FontPrefs(AndroidScope.context(scope))
+        FontPrefs(scope.androidContext())
     }
     /**
      * catsFactory and baseFactory build identical repositories. Only their qualifiers, "cats" and
@@ -128,40 +127,40 @@ object FactoryDefinition {
      */
     val catsFactory = { scope: Scope, _: ParametersHolder ->
         AllBooksRepository(
-            AndroidScope.application(scope),
-            scope.get(BooksDataSource::class, null, null) as BooksDataSource,
+            scope.androidApplication(),
+            scope.get(DatabaseProvider::class, null, null) as DatabaseProvider,
             scope.get(TransliterationPrefs::class, null, null) as TransliterationPrefs,
             scope.get(Preferences::class, null, null) as Preferences
         )
     }
     val baseFactory = { scope: Scope, _: ParametersHolder ->
         AllBooksRepository(
-            AndroidScope.application(scope),
-            scope.get(BooksDataSource::class, null, null) as BooksDataSource,
+            scope.androidApplication(),
+            scope.get(DatabaseProvider::class, null, null) as DatabaseProvider,
             scope.get(TransliterationPrefs::class, null, null) as TransliterationPrefs,
             scope.get(Preferences::class, null, null) as Preferences
         )
     }
     val viewModelStoreFactory = { scope: Scope, _: ParametersHolder ->
         SearchRepository(
-            AndroidScope.application(scope),
-            scope.get(BooksDataSource::class, null, null) as BooksDataSource,
+            scope.androidApplication(),
+            scope.get(DatabaseProvider::class, null, null) as DatabaseProvider,
             scope.get(TransliterationPrefs::class, null, null) as TransliterationPrefs,
             scope.get(Preferences::class, null, null) as Preferences
         )
     }
     val useCaseFactory = { scope: Scope, _: ParametersHolder ->
         FavoritesRepository(
-            AndroidScope.application(scope),
-            scope.get(BooksDataSource::class, null, null) as BooksDataSource,
+            scope.androidApplication(),
+            scope.get(DatabaseProvider::class, null, null) as DatabaseProvider,
             scope.get(TransliterationPrefs::class, null, null) as TransliterationPrefs,
             scope.get(Preferences::class, null, null) as Preferences
         )
     }
     val interactorFactory = { scope: Scope, _: ParametersHolder ->
         CategoryBooksRepository(
-            AndroidScope.application(scope),
-            scope.get(BooksDataSource::class, null, null) as BooksDataSource,
+            scope.androidApplication(),
+            scope.get(DatabaseProvider::class, null, null) as DatabaseProvider,
             scope.get(TransliterationPrefs::class, null, null) as TransliterationPrefs,
             scope.get(Preferences::class, null, null) as Preferences
         )

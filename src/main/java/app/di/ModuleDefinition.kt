@@ -1,24 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
+
 package app.di
 
-import androidx.recyclerview.widget.j1_2
-import androidx.recyclerview.widget.o0_2
+import androidx.recyclerview.widget.RecyclerView
 
-import definitions.BeanDefinition
-import definitions.Kind
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 
-import instances.FactoryInstanceFactory
-import instances.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 
-import modules.Module
+import org.koin.core.module.Module
 
-import qualifiers.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 
-import registry.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 
 import uz.apps101.di.BaseDataSourceK
 
 import app.books.AllBooksRepository
-import app.books.BooksDataSource
+import app.books.DatabaseProvider
 import app.books.CategoryBooksRepository
 import app.books.FavoritesRepository
 import app.books.Preferences
@@ -31,7 +34,7 @@ import app.reader.TransliterationPrefs
 import app.reader.FontPrefs
 
 /**
- * BooksDataSource in appModuleOne is built from the BaseDataSourceK singleton of appModuleZero, so
+ * DatabaseProvider in appModuleOne is built from the BaseDataSourceK singleton of appModuleZero, so
  * both modules have to be loaded together.
  */
 object ModuleDefinition {
@@ -41,12 +44,12 @@ object ModuleDefinition {
      * qualifier.
      */
     val appModuleZero: Module.() -> Unit = {
-        val rootQualifier = ScopeRegistry.rootQualifier
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
         val baseDataSource = SingleInstanceFactory(
             BeanDefinition(rootQualifier, BaseDataSourceK::class, null, FactoryDefinition.baseDataSourceFactory, Kind.Singleton)
         )
-        register(baseDataSource)
-        if (createdAtStart) {
+        indexPrimaryType(baseDataSource)
+        if (_createdAtStart) {
             // Added to the eager list only when the module is created at start.
             eagerInstances.add(baseDataSource)
         }
@@ -58,13 +61,13 @@ object ModuleDefinition {
      * literal names, so both sides must change together.
      */
     val appModuleOne: Module.() -> Unit = {
-        val rootQualifier = ScopeRegistry.rootQualifier
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
         val dataSource = SingleInstanceFactory(
-            BeanDefinition(rootQualifier, BooksDataSource::class, null, FactoryDefinition.dataSourceFactory, Kind.Singleton)
+            BeanDefinition(rootQualifier, DatabaseProvider::class, null, FactoryDefinition.dataSourceFactory, Kind.Singleton)
         )
-        register(dataSource)
+        indexPrimaryType(dataSource)
         // Singletons are created eagerly when the module is created at start.
-        val eager = createdAtStart
+        val eager = _createdAtStart
         if (eager) {
             // createdAtStart is read once into eager, so all five singletons in this body share
             // one decision.
@@ -73,60 +76,60 @@ object ModuleDefinition {
         val transliterationPrefs = SingleInstanceFactory(
             BeanDefinition(rootQualifier, TransliterationPrefs::class, null, FactoryDefinition.storeFactory, Kind.Singleton)
         )
-        register(transliterationPrefs)
+        indexPrimaryType(transliterationPrefs)
         if (eager) {
             eagerInstances.add(transliterationPrefs)
         }
         val fontPrefs = SingleInstanceFactory(
             BeanDefinition(rootQualifier, FontPrefs::class, null, FactoryDefinition.preferenceFactory, Kind.Singleton)
         )
-        register(fontPrefs)
+        indexPrimaryType(fontPrefs)
         if (eager) {
             eagerInstances.add(fontPrefs)
         }
-        register(FactoryInstanceFactory(
+        indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(rootQualifier, AllBooksRepository::class, StringQualifier("cats"), FactoryDefinition.catsFactory, Kind.Factory)
         ))
-        register(FactoryInstanceFactory(
+        indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(rootQualifier, AllBooksRepository::class, StringQualifier("base"), FactoryDefinition.baseFactory, Kind.Factory)
         ))
-        register(FactoryInstanceFactory(
+        indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(rootQualifier, SearchRepository::class, null, FactoryDefinition.viewModelStoreFactory, Kind.Factory)
         ))
-        register(FactoryInstanceFactory(
+        indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(rootQualifier, FavoritesRepository::class, null, FactoryDefinition.useCaseFactory, Kind.Factory)
         ))
-        register(FactoryInstanceFactory(
+        indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(rootQualifier, CategoryBooksRepository::class, null, FactoryDefinition.interactorFactory, Kind.Factory)
         ))
-        register(FactoryInstanceFactory(
+        indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(rootQualifier, MainViewModel::class, null, FactoryDefinition.catsViewModelFactory, Kind.Factory)
         ))
-        register(FactoryInstanceFactory(
+        indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(rootQualifier, SearchViewModel::class, null, FactoryDefinition.viewModelFactory, Kind.Factory)
         ))
-        register(FactoryInstanceFactory(
-            BeanDefinition(rootQualifier, j1_2::class, StringQualifier("mainactivity"), FactoryDefinition.activityLayoutFactory, Kind.Factory)
+        indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(rootQualifier, RecyclerView.LayoutManager::class, StringQualifier("mainactivity"), FactoryDefinition.activityLayoutFactory, Kind.Factory)
         ))
-        register(FactoryInstanceFactory(
-            BeanDefinition(rootQualifier, j1_2::class, StringQualifier("listactivity"), FactoryDefinition.presenterFactory, Kind.Factory)
+        indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(rootQualifier, RecyclerView.LayoutManager::class, StringQualifier("listactivity"), FactoryDefinition.presenterFactory, Kind.Factory)
         ))
-        register(FactoryInstanceFactory(
+        indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(rootQualifier, ListStore::class, StringQualifier("listactivity"), FactoryDefinition.listActivityFactory, Kind.Factory)
         ))
-        register(FactoryInstanceFactory(
+        indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(rootQualifier, ListStore::class, StringQualifier("mainactivity"), FactoryDefinition.mainActivityFactory, Kind.Factory)
         ))
-        register(FactoryInstanceFactory(
-            BeanDefinition(rootQualifier, o0_2::class, StringQualifier("mainactivity"), FactoryDefinition.mainListFactory, Kind.Factory)
+        indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(rootQualifier, RecyclerView.Adapter::class, StringQualifier("mainactivity"), FactoryDefinition.mainListFactory, Kind.Factory)
         ))
-        register(FactoryInstanceFactory(
-            BeanDefinition(rootQualifier, o0_2::class, StringQualifier("listactivity"), FactoryDefinition.listFactory, Kind.Factory)
+        indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(rootQualifier, RecyclerView.Adapter::class, StringQualifier("listactivity"), FactoryDefinition.listFactory, Kind.Factory)
         ))
         val configStore = SingleInstanceFactory(
             BeanDefinition(rootQualifier, ConfigStore::class, null, FactoryDefinition.cacheFactory, Kind.Singleton)
         )
-        register(configStore)
+        indexPrimaryType(configStore)
         if (eager) {
             // Factory-kind bindings above are never put on the eager list. Only
             // SingleInstanceFactory entries are.
@@ -135,7 +138,7 @@ object ModuleDefinition {
         val preferences = SingleInstanceFactory(
             BeanDefinition(rootQualifier, Preferences::class, null, FactoryDefinition.repositoryFactory, Kind.Singleton)
         )
-        register(preferences)
+        indexPrimaryType(preferences)
         if (eager) {
             // Preferences is a singleton, so every repository built by the factories above
             // receives the same instance.

@@ -10,7 +10,6 @@ class ListMergeSuspend(
     suspend operator fun invoke(param: Any?): Any? {
         var result = param
         for (item in first) {
-            androidx.appcompat.app.c_2.y(item)
             // The per-item steps have no reachable implementation and always fail.
             val accepted: Boolean = throw NullPointerException()
             if (accepted) {

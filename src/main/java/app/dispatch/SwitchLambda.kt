@@ -1,19 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
 import actions.PendingAction
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import androidx.lifecycle.c1_2
-import androidx.lifecycle.s0_2
-import arrays.ArrayIterators
+import androidx.lifecycle.savedStateHandlesVM
+import androidx.lifecycle.ViewModelStoreOwner
 import bindings.ProviderBinding
-import collectionutil.CollectionUtils
 import connection.SecureConnection
 import dates.DateTime
 import descriptors.BuiltDescriptor
 import descriptors.ContextDescriptor
-import descriptors.Descriptor
-import descriptors.OpenKind
+import descriptors.hashCodeImpl
 import errors.ErrorReporter
 import histogram.HistogramReporter
 import histogram.HistogramReporterDelegate
@@ -27,13 +26,18 @@ import java.security.cert.X509Certificate
 import java.util.Calendar
 import keys.CompositeKey
 import kotlin.jvm.internal.Lambda
-import parameters.ParameterList
+import org.koin.core.parameter.ParametersHolder
 import providers.ValueProvider
 import recycler.RecyclerContainer
 import recycler.RecyclerController
 import resourcewrap.ResourcesActivity
 import resourcewrap.WrappedResources
-import serializers.OpenSerializer
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import sqlitehelper.DatabaseOpenHelper
 import sqlitehelper.OpenHelperConfig
 import storage.DatabaseStorage
@@ -72,34 +76,25 @@ class SwitchLambda(
     }
 
     /**
-     * Wraps the captured activity as the single entry of a ParameterList. Kinds 22 and 23 expect
+     * Wraps the captured activity as the single entry of Koin parameters. Kinds 22 and 23 expect
      * FavActivity and ListActivity. Every other kind that reaches here must hold a SearchActivity,
      * or the cast throws ClassCastException.
      */
-    fun createPresenter(): ParameterList {
+    fun createPresenter(): ParametersHolder {
         when (this.kind) {
             22 -> {
                 val args = arrayOf((this.target as FavActivity))
-                return ParameterList(
-                    CollectionUtils.arrayToList(args),
-                    2
-                )
+                return ParametersHolder(args.toMutableList<Any?>())
             }
 
             23 -> {
                 val args = arrayOf((this.target as ListActivity))
-                return ParameterList(
-                    CollectionUtils.arrayToList(args),
-                    2
-                )
+                return ParametersHolder(args.toMutableList<Any?>())
             }
 
             else -> {
                 val args = arrayOf((this.target as SearchActivity))
-                return ParameterList(
-                    CollectionUtils.arrayToList(args),
-                    2
-                )
+                return ParametersHolder(args.toMutableList<Any?>())
             }
         }
     }
@@ -108,18 +103,19 @@ class SwitchLambda(
      * Kinds 0 and 19–21 are handled first. All other kinds fall through to the inner switch, where
      * 22, 23 and any unlisted kind end in createPresenter().
      */
+    @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
     override fun invoke(): Any? {
         when (this.kind) {
             0 -> return claimFile()
             19 -> {
-                val kind = OpenKind.instance
-                val typeParameters = arrayOfNulls<Descriptor>(0)
-                val serializer = (this.target as OpenSerializer)
-                val descriptor = kotlin.jvm.internal.l_2.k(
+                val kind = PolymorphicKind.OPEN
+                val typeParameters = arrayOf<SerialDescriptor>()
+                val serializer = (this.target as PolymorphicSerializer<*>)
+                val descriptor = buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
                     kind,
-                    typeParameters,
-                    SwitchAction(28, serializer)
+                    *typeParameters,
+                    builder = SwitchAction(28, serializer)
                 )
                 val baseClass = serializer.baseClass
                 return ContextDescriptor(
@@ -130,10 +126,7 @@ class SwitchLambda(
 
             20 -> {
                 val descriptor = (this.target as BuiltDescriptor)
-                return kotlin.jvm.internal.l_2.w(
-                    descriptor,
-                    descriptor.typeParameters
-                )
+                return descriptor.hashCodeImpl(descriptor.typeParameters)
             }
 
             21 -> {
@@ -141,7 +134,7 @@ class SwitchLambda(
                 // Throws NullPointerException when the connection has no handshake.
                 val iterable = handshake!!.peerCertificates() as Iterable<*>
                 // Uses the iterable's size when it is known, and 10 otherwise.
-                val capacity = CollectionUtils.sizeOrDefault(iterable, 10)
+                val capacity = if (iterable is Collection<*>) iterable.size else 10
                 val list = ArrayList<X509Certificate>(capacity)
                 for (certificate in iterable) {
                     // Every peer certificate must be an X509Certificate; any other type throws
@@ -153,7 +146,7 @@ class SwitchLambda(
 
             else -> {
                 when (this.kind) {
-                    1 -> return s0_2.d((this.target as c1_2))
+                    1 -> return (this.target as ViewModelStoreOwner).savedStateHandlesVM
                     2 -> {
                         this.target as OpenHelperConfig
                         val holder = ValueHolder(14, null)
@@ -170,8 +163,6 @@ class SwitchLambda(
 
                     3 -> return ComponentWrapper((this.target as DataComponent))
                     4 -> {
-                        androidx.appcompat.app.c_2.y(this.target)
-                        androidx.appcompat.app.c_2.y(this.target)
                         // This branch never returns a value; it always ends by throwing
                         // NullPointerException.
                         throw NullPointerException()
@@ -278,9 +269,7 @@ class SwitchLambda(
                         }
                     }
 
-                    16 -> return ArrayIterators.iteratorOf(
-                        (this.target as Array<Any>)
-                    )
+                    16 -> return (this.target as Array<Any>).iterator()
 
                     17 -> {
                         return (this.target as Iterable<*>).iterator()

@@ -4,7 +4,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 
 import tasks.SimpleTask
-import timeouts.AsyncTimeout
+import okio.AsyncTimeout
 
 /**
  * Throws only when exit() reports that the timeout fired.

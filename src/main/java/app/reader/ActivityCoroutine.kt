@@ -9,6 +9,6 @@ class ActivityCoroutine(val ac:Activity)
     suspend fun run()
     {
     // Suspend wrapper so the review request can run from a lifecycle coroutine.
-    AppUtils.requestInAppReview(ac)
+    with(AppUtils) { ac.requestInAppReview() }
     }
 }

@@ -35,7 +35,7 @@ class DialogConfigurator(val ac:SettingsActivity, val mode:Int): (Any?) -> Any  
             0->configureDialog(p1 as AlertDialog.Builder)
             1->configureDialog(p1 as AlertDialog.Builder)
             else->{
-                ac.lifecycleScope.launch(Dispatchers.Main) { SettingsRefreshCoroutine(ac).run() }
+                ac.lifecycleScope.launch(Dispatchers.Main) { SettingsLoadCoroutine(ac).run() }
                 Unit
             }
         }

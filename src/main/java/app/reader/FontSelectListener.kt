@@ -4,13 +4,13 @@ import android.view.View
 
 import uz.apps101.presentation.SettingsActivity
 
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Each mode saves one font name, then shows the resolved family label, so the label reflects what
  * getFont() maps the saved name to.
  */
-class FontSelectListener(val ac:SettingsActivity, val bottomSheetDialog:SheetDialog, val mode:Int):View.OnClickListener
+class FontSelectListener(val ac:SettingsActivity, val bottomSheetDialog:BottomSheetDialog, val mode:Int):View.OnClickListener
 {
     override fun onClick(v:View?)
     {
@@ -20,39 +20,39 @@ class FontSelectListener(val ac:SettingsActivity, val bottomSheetDialog:SheetDia
                 // isSavingPosition is returned by SettingsCallback as font_changed_extra, marking
                 // the font as changed.
                 ac.isSavingPosition = true
-                ac.getFont().saveFontName("Roboto")
-                ac.getBinding().tvFontName.text=ac.getFont().getFontFamily().label
+                ac.transliterationRepository.saveFontName("Roboto")
+                ac.binding.tvSelectedFont.text=ac.transliterationRepository.getFont().label
                 bottomSheetDialog.dismiss()
             }
             1->{
                 ac.isSavingPosition = true
-                ac.getFont().saveFontName("Inter")
-                ac.getBinding().tvFontName.text=ac.getFont().getFontFamily().label
+                ac.transliterationRepository.saveFontName("Inter")
+                ac.binding.tvSelectedFont.text=ac.transliterationRepository.getFont().label
                 bottomSheetDialog.dismiss()
             }
             2->{
                 ac.isSavingPosition = true
-                ac.getFont().saveFontName("Montserrat")
-                ac.getBinding().tvFontName.text=ac.getFont().getFontFamily().label
+                ac.transliterationRepository.saveFontName("Montserrat")
+                ac.binding.tvSelectedFont.text=ac.transliterationRepository.getFont().label
                 bottomSheetDialog.dismiss()
             }
             3->{
                 ac.isSavingPosition = true
-                ac.getFont().saveFontName("Montserrat Italic")
-                ac.getBinding().tvFontName.text=ac.getFont().getFontFamily().label
+                ac.transliterationRepository.saveFontName("Montserrat Italic")
+                ac.binding.tvSelectedFont.text=ac.transliterationRepository.getFont().label
                 bottomSheetDialog.dismiss()
             }
             4->{
                 ac.isSavingPosition = true
-                ac.getFont().saveFontName("Times New Roman")
-                ac.getBinding().tvFontName.text=ac.getFont().getFontFamily().label
+                ac.transliterationRepository.saveFontName("Times New Roman")
+                ac.binding.tvSelectedFont.text=ac.transliterationRepository.getFont().label
                 bottomSheetDialog.dismiss()
             }
             else->{
                 ac.isSavingPosition = true
                 // Any mode above 4 falls through to PT Serif Regular.
-                ac.getFont().saveFontName("PT Serif Regular")
-                ac.getBinding().tvFontName.text=ac.getFont().getFontFamily().label
+                ac.transliterationRepository.saveFontName("PT Serif Regular")
+                ac.binding.tvSelectedFont.text=ac.transliterationRepository.getFont().label
                 bottomSheetDialog.dismiss()
             }
         }

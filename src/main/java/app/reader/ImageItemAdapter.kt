@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ListAdapter
 import uz.apps101.duolar_kitobi.R
-import uz.apps101.duolar_kitobi.databinding.SingleImageItemBinding
+import app.common.ListItemBinding
 
 /**
  * Shows SimpleBookItem rows that all use the same image imageRes; list diffing goes through
@@ -22,10 +22,11 @@ class ImageItemAdapter (
 ) : ListAdapter<app.books.SimpleBookItem, app.reader.ListItemHolder>(
     app.reader.ItemDiffCallback
 ) {
-    private val context: Context = activity
+    val context: Context = activity
 
     init {
         settings.getFont()
+        if (listener is ListStore) listener.adapter = this
     }
 
     override fun onCreateViewHolder(
@@ -33,7 +34,7 @@ class ImageItemAdapter (
         viewType: Int
     ): app.reader.ListItemHolder {
         LayoutInflater.from(parent.context).inflate(R.layout.simple_item, parent, false)
-        val binding = SingleImageItemBinding
+        val binding = ListItemBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
         return app.reader.ListItemHolder(binding)
     }

@@ -11,7 +11,7 @@ object InterstitialAdManager{
     /**
      * Run and then cleared by InterstitialAdListener.onAdDismissed.
      */
-    var pendingCallback: PendingCallback? = null
+    var pendingCallback: Action? = null
     const val InterstitialShowTimeTag = "InterstitialShowTimeTag"
 
     var ad: InterstitialAd? = null

@@ -2,7 +2,7 @@ package app.reader
 
 import app.books.SimpleBookItem
 
-object ItemDiffCallback : androidx.recyclerview.widget.u_2<SimpleBookItem>() {
+object ItemDiffCallback : androidx.recyclerview.widget.DiffUtil.ItemCallback<SimpleBookItem>() {
     override fun areItemsTheSame(oldItem: SimpleBookItem, newItem: SimpleBookItem): Boolean =
         oldItem.id == newItem.id
 

@@ -1,15 +1,20 @@
 package app.reader
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 import uz.apps101.presentation.MainActivity
 import uz.apps101.presentation.SearchActivity
 
 /**
  * Code 0 wraps the activity as Koin parameters, 1 opens the menu, 2 starts SearchActivity, others
- * build MainAdapter.
+ * give the home list's adapter from Koin.
  */
 class MainActivityFactory(private val activity: MainActivity, private val name: Int) : Function0<Any> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() = when (name) {
         0 -> parametersOf(activity)
 
@@ -18,6 +23,6 @@ class MainActivityFactory(private val activity: MainActivity, private val name: 
             else -> activity.startActivity(Intent(activity, SearchActivity::class.java))
         }
 
-        else -> MainAdapter(activity)
+        else -> activity.get<RecyclerView.Adapter<*>>(named("mainactivity"), MainActivityFactory(activity, 0) as () -> ParametersHolder)
     }
 }

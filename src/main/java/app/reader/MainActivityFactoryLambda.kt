@@ -6,13 +6,13 @@ import uz.apps101.presentation.Main2Activity
 class MainActivityFactoryLambda(private val activity: Main2Activity, private val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> FontDirectories(activity)
+            0 -> FontPrefs(activity)
             // Closing still returns Unit because every kind must produce a value.
             1 -> {
                 activity.finish()
                 Unit
             }
-            else -> ReadPositionStore(activity)
+            else -> ReadPositionsStore(activity)
         }
     }
 }

@@ -6,11 +6,13 @@ import android.text.Html
 import android.util.TypedValue
 import app.books.Script
 import app.ui.AppUtils
-import io.appmetrica.analytics.impl.eo
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.res.ResourcesCompat
+import app.tasks.IndexedRunnable
 import uz.apps101.duolar_kitobi.R
 import uz.apps101.presentation.Main2Activity
 
-internal suspend fun mainTextSetupCoroutine(activity: Main2Activity, fragmentHost: androidx.fragment.app.k0_2) {
+internal suspend fun mainTextSetupCoroutine(activity: Main2Activity, fragmentHost: AppCompatActivity) {
     val repository = activity.favoritesRepository.value
     // The item must load first; isFav, toolbar title and display text all read it.
     activity.item = repository.getItemDetail(activity.itemId)
@@ -24,15 +26,15 @@ internal suspend fun mainTextSetupCoroutine(activity: Main2Activity, fragmentHos
     activity.displayTitle = if (script == Script.LOTIN) activity.item.title else activity.item.titleKiril
     activity.displayText = if (script == Script.LOTIN) activity.item.text else activity.item.textKiril
 
-    activity.u(activity.binding.toolbar)
-    activity.s()?.z1(true)
-    activity.binding.toolbar.navigationIcon?.setTint(AppUtils.resolveThemeColor(activity, R.attr.text_color_primary))
-    activity.binding.toolbar.setNavigationOnClickListener(com.google.android.material.datepicker.u_2(11, fragmentHost))
+    activity.setSupportActionBar(activity.binding.toolbar)
+    activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    activity.binding.toolbar.navigationIcon?.setTint(with(AppUtils) { activity.resolveThemeColor(R.attr.text_color_primary) })
+    activity.binding.toolbar.setNavigationOnClickListener { FinishOrNavigateAction(fragmentHost, 0).run() }
 
     val fontPrefs = activity.fontPrefs
     val binding = activity.binding
-    binding.tvTitle.setTypeface(d0.q_2.b(activity, fontPrefs.value.getFont().titleFontRes))
-    binding.tvText.setTypeface(d0.q_2.b(activity, fontPrefs.value.getFont().textFontRes))
+    binding.tvTitle.setTypeface(ResourcesCompat.getFont(activity, fontPrefs.value.getFont().boldRes))
+    binding.tvText.setTypeface(ResourcesCompat.getFont(activity, fontPrefs.value.getFont().regularRes))
 
     val sdk = Build.VERSION.SDK_INT
     if (!activity.isHtml) {
@@ -41,9 +43,9 @@ internal suspend fun mainTextSetupCoroutine(activity: Main2Activity, fragmentHos
     } else {
         // Below API 24 the framework fromHtml is called with the same image getter and no tag
         // handler.
-        binding.tvTitle.text = if (sdk >= 24) h0.i_2.h(activity.displayTitle, ContextImageGetter(activity)) else
+        binding.tvTitle.text = if (sdk >= 24) Html.fromHtml(activity.displayTitle, Html.FROM_HTML_MODE_LEGACY, ContextImageGetter(activity), null) else
             Html.fromHtml(activity.displayTitle, ContextImageGetter(activity), null)
-        binding.tvText.text = if (sdk >= 24) h0.i_2.h(activity.displayText, ContextImageGetter(activity)) else
+        binding.tvText.text = if (sdk >= 24) Html.fromHtml(activity.displayText, Html.FROM_HTML_MODE_LEGACY, ContextImageGetter(activity), null) else
             Html.fromHtml(activity.displayText, ContextImageGetter(activity), null)
     }
 
@@ -60,6 +62,6 @@ internal suspend fun mainTextSetupCoroutine(activity: Main2Activity, fragmentHos
     val posPrefs = readPositions.prefs
     // Restoring defaults to on when unset; it is posted so it runs after the text set above.
     if (posPrefs.getBoolean("save_read_position", true)) {
-        activity.binding.scrollView.post(eo(1, activity))
+        activity.binding.scrollView.post(IndexedRunnable(activity, 1, null))
     }
 }

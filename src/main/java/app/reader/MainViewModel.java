@@ -1,23 +1,26 @@
 package app.reader;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.books.AllBooksRepository;
-import app.concurrent.AppDispatchers;
-import app.util.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MainViewModel extends ViewModel {
     public final AllBooksRepository repository;
-    public final androidx.lifecycle.e0_2 liveData;
-    public final androidx.lifecycle.e0_2 publicLiveData;
+    public final MutableLiveData liveData;
+    public final MutableLiveData publicLiveData;
 
     public MainViewModel(AllBooksRepository repository) {
         this.repository = repository;
-        this.liveData = new androidx.lifecycle.e0_2();
+        this.liveData = new MutableLiveData();
         // The same object as liveData, exposed under a second name.
         this.publicLiveData = this.liveData;
-        // Loading starts as soon as the model is built, on AppDispatchers.background.
-        CoroutineLauncher.launch(androidx.lifecycle.s0_2.e(this), AppDispatchers.background, 0, new ViewModelLoader(this, null), 2);
+        // Loading starts as soon as the model is built, on Dispatchers.IO.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new ViewModelLoader(this).run(continuation));
     }
 
 }

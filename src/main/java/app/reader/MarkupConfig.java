@@ -1,12 +1,12 @@
 package app.reader;
 
-import app.config.ConfigBuilder;
+import org.koin.core.module.Module;
 
 public abstract class MarkupConfig {
-    public static final ConfigBuilder config;
+    public static final Module config;
 
     static {
-        ConfigBuilder builder = new ConfigBuilder(false);
+        Module builder = new Module(false);
         // DiModule fills the builder before it is published as config.
         DiModule.INSTANCE.invoke(builder);
         config = builder;

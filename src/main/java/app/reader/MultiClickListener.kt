@@ -9,25 +9,24 @@ import android.view.View
 import uz.apps101.presentation.InfoActivity
 import uz.apps101.presentation.MainActivity
 
-import app.reader.ShareAction
 import app.books.AppAd
 import app.books.SimpleBookItem
-import navigation.IntentFactory
-import sheet.SheetDialog
+import app.navigation.BookIntents
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * instance and holder change type with mode: 1 expects MainActivity with MainItem, and 0
- * InfoActivity with AppAd. 2 expects SheetDialog with a callback, and any other mode
+ * instance and holder change type with mode: 1 expects MainActivity with SearchValue, and 0
+ * InfoActivity with AppAd. 2 expects BottomSheetDialog with a callback, and any other mode
  * ImageItemAdapter with SimpleBookItem.
  */
 class MultiClickListener(val instance:Any?, val mode:Int, val holder:Any?): View.OnClickListener {
-    override fun onClick(v: View)
+    override fun onClick(v: View?)
     {
         when(mode)
         {
             1->{
-                val item=holder as MainItem
-                (instance as MainActivity).startActivity(IntentFactory.main2ActivityIntent((instance),item.position))
+                val item=holder as SearchValue
+                (instance as MainActivity).startActivity(BookIntents.create((instance),item.id))
             }
             0->{
                 val ap = holder as AppAd
@@ -46,7 +45,7 @@ class MultiClickListener(val instance:Any?, val mode:Int, val holder:Any?): View
                 }
             }
             2 ->{
-                (instance as SheetDialog).dismiss()
+                (instance as BottomSheetDialog).dismiss()
                 (holder as () -> Unit)()
             }
             else->{
@@ -55,8 +54,8 @@ class MultiClickListener(val instance:Any?, val mode:Int, val holder:Any?): View
                 val callback = artHolder.context as Activity
 
                 val ad = InterstitialAdManager.ad
-                val doShare = ShareAction(callback, 15, tokenHolder)
-                val shareRunnable = ShareActionRunner(callback, tokenHolder)
+                val doShare = ShareAction(callback, tokenHolder)
+                val shareRunnable = ShareAction(callback, tokenHolder)
 
                 // With a loaded ad, sharing waits until the ad is dismissed, when
                 // InterstitialAdListener runs and clears pendingCallback. Without one, sharing
@@ -65,7 +64,7 @@ class MultiClickListener(val instance:Any?, val mode:Int, val holder:Any?): View
                     ad.show(callback)
                     InterstitialAdManager.pendingCallback = shareRunnable
                 } else {
-                    doShare.invoke()
+                    doShare.run()
                 }
 
             }

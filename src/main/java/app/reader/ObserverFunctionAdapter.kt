@@ -4,8 +4,8 @@ package app.reader
 class ObserverFunctionAdapter(
     @JvmField val kind: Int,
     @JvmField val callback: (Any?) -> Unit
-) : androidx.lifecycle.f0_2, kotlin.jvm.internal.g_2 {
-    override fun a(value: Any?) {
+) : androidx.lifecycle.Observer<Any?>, kotlin.jvm.internal.FunctionAdapter {
+    override fun onChanged(value: Any?) {
         callback(value)
     }
 
@@ -14,8 +14,8 @@ class ObserverFunctionAdapter(
      * whatever their kind.
      */
     override fun equals(other: Any?): Boolean {
-        return other is androidx.lifecycle.f0_2 &&
-            other is kotlin.jvm.internal.g_2 &&
+        return other is androidx.lifecycle.Observer<*> &&
+            other is kotlin.jvm.internal.FunctionAdapter &&
             callback == other.getFunctionDelegate()
     }
 

@@ -2,11 +2,10 @@ package app.reader
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.appcompat.app.AppCompatActivity
 
-class ReadPositionsStore(context: AppCompatActivity) {
+class ReadPositionsStore(context: Context) {
 
-    private val prefs: SharedPreferences =
+    val prefs: SharedPreferences =
         context.getSharedPreferences("save_position_prefs", Context.MODE_PRIVATE)
 
     /**

@@ -18,10 +18,7 @@ class ReviewPromptTask(private val activity: MainActivity) {
         // The 26th run resets the count to 0, so this fires once every 26 runs.
         if (openCounter > 25) {
             prefs.edit().putInt("count_app_open_main", 0).apply()
-            withContext(
-                Dispatchers.Main,
-                ActivityCoroutine(activity, null)
-            )
+            withContext(Dispatchers.Main) { ActivityCoroutine(activity).run() }
         }
     }
 }

@@ -39,7 +39,7 @@ class SettingsCallback(val ac:SettingsActivity, val mode:Int): () -> Any
                 val dataIntent = Intent()
                 dataIntent.putExtra("transliteration_changed_extra", ac.hasLoadedScript)
                 dataIntent.putExtra("font_changed_extra", ac.isSavingPosition)
-                dataIntent.putExtra("show_last_read_position_home_changed_extra", ac.signal)
+                dataIntent.putExtra("show_last_read_position_home_changed_extra", ac.isBottomSheetShown)
                 ac.setResult(Activity.RESULT_OK, dataIntent)
                 ac.finish()
 

@@ -20,11 +20,12 @@ import kotlinx.coroutines.launch
 import uz.apps101.duolar_kitobi.R
 import uz.apps101.presentation.SettingsActivity
 
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
 import binding.LayoutBinding
 import callbacks.CallbackGroup
-import compat.Drawables
-import sheet.SheetDialog
-import util.ViewUtils
 
 import app.ui.ThemeModeClickListener
 import app.ui.AppUtils
@@ -42,7 +43,7 @@ class SettingsClickListener(val ac:SettingsActivity, val mode:Int):View.OnClickL
                 // Mode 1 of SettingsCallback refreshes the dark-mode label once a theme is picked.
                 val callback: () -> Any = SettingsCallback(ac, 1)
                 // Create and show dialog
-                val bottomSheetDialog = SheetDialog(ac, R.style.AppBottomSheetDialogTheme)
+                val bottomSheetDialog = BottomSheetDialog(ac, R.style.AppBottomSheetDialogTheme)
                 // Must come before setContentView, because requesting a window feature after
                 // content is set throws.
                 bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -95,7 +96,7 @@ class SettingsClickListener(val ac:SettingsActivity, val mode:Int):View.OnClickL
                 if (bottomSheetDialog.window != null) {
                     // The rounded drawable replaces the default dialog frame. MATCH_PARENT width
                     // stretches the dialog across the screen while the height follows its content.
-                    bottomSheetDialog.window!!.setBackgroundDrawable(Drawables.get(ac, R.drawable.rounded))
+                    bottomSheetDialog.window!!.setBackgroundDrawable(ContextCompat.getDrawable(ac, R.drawable.rounded))
                     bottomSheetDialog.window!!.setLayout(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -109,23 +110,23 @@ class SettingsClickListener(val ac:SettingsActivity, val mode:Int):View.OnClickL
             }
             2->{
                 // Mode 0 builds the save-read-position explanation with DialogAction(1).
-                AppUtils.showDialog(ac, DialogConfigurator(ac, 0))
+                with(AppUtils) { ac.showDialog { DialogConfigurator(ac, 0)(this) } }
 
             }
             3->{
                 // Mode 1 builds the last-position-in-home explanation with DialogAction(2).
-                AppUtils.showDialog(ac, DialogConfigurator(ac, 1))
+                with(AppUtils) { ac.showDialog { DialogConfigurator(ac, 1)(this) } }
 
             }
             4->{
                 // Create and show dialog
-                val bottomSheetDialog = SheetDialog(ac)
+                val bottomSheetDialog = BottomSheetDialog(ac)
                 // Inflate the font list; every listed child view is required
                 val view = ac.layoutInflater.inflate(R.layout.bottom_sheet_select_fonts, null, false)
                 // Fails at open time with the resource name instead of failing later at a cast, so
                 // an id missing from the layout is reported clearly.
                 fun requireView(id: Int): View {
-                    val child: View? = ViewUtils.findChildViewById(view, id)
+                    val child: View? = ViewBindings.findChildViewById(view, id)
                     return child ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(id))
                 }
@@ -165,7 +166,7 @@ class SettingsClickListener(val ac:SettingsActivity, val mode:Int):View.OnClickL
             else->{
                 // Bound to the activity lifecycle, so the coroutine is cancelled if the activity
                 // is destroyed.
-                ac.lifecycleScope.launch { SettingsSaveCoroutine(ac).run() }
+                ac.lifecycleScope.launch { settingsSaveCoroutine(ac) }
 
             }
         }

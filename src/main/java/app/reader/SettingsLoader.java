@@ -3,18 +3,18 @@ package app.reader;
 import android.content.res.Resources;
 import android.widget.TextView;
 
-import app.continuation.ResumeHandle;
-import app.suspend.SuspendStep;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import uz.apps101.presentation.SettingsActivity;
 
-public final class SettingsLoader extends SuspendStep {
+public final class SettingsLoader extends ContinuationImpl {
     public final SettingsActivity activity;
     public Object result;
     public int label;
     public TextView textView;
     public Resources resources;
 
-    public SettingsLoader(SettingsActivity activity, ResumeHandle completion) {
+    public SettingsLoader(SettingsActivity activity, Continuation completion) {
         super(completion);
         this.activity = activity;
     }

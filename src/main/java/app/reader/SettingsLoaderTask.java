@@ -1,20 +1,19 @@
 package app.reader;
 
-import app.callback.ResultCallback;
-import app.continuation.ResumeHandle;
-import app.fonts.FontInfo;
-import app.suspend.SuspendStep;
+import app.books.Script;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import uz.apps101.presentation.SettingsActivity;
 
-public final class SettingsLoaderTask extends SuspendStep {
+public final class SettingsLoaderTask extends ContinuationImpl {
     public final SettingsActivity activity;
     public Object result;
     public int label;
     public SettingsActivity settings;
-    public ResultCallback callback;
-    public FontInfo fontInfo;
+    public DialogConfigurator callback;
+    public Script fontInfo;
 
-    public SettingsLoaderTask(SettingsActivity activity, ResumeHandle completion) {
+    public SettingsLoaderTask(SettingsActivity activity, Continuation completion) {
         super(completion);
         this.activity = activity;
     }

@@ -21,7 +21,7 @@ public final class ShareAction implements Action {
     @Override
     public final void run() {
         int marker = Main2Activity.classMarker;
-        int bookId = this.book.id;
+        int bookId = this.book.getId();
         Activity hostActivity = this.activity;
         hostActivity.startActivity(BookIntents.create(hostActivity, bookId));
     }

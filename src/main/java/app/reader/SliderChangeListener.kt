@@ -7,10 +7,10 @@ import uz.apps101.presentation.SettingsActivity
 
 /** Applies and stores the chosen text size; kind 0 serves [Main2Activity], any other kind [SettingsActivity]. */
 class SliderChangeListener(
-    private val activity: androidx.appcompat.app.n_2,
+    private val activity: androidx.appcompat.app.AppCompatActivity,
     private val kind: Int
-) : com.google.android.material.slider.a_2 {
-    override fun a(slider: Slider, value: Float) {
+) : Slider.OnChangeListener {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         when (kind) {
             0 -> {
                 // The cast throws ClassCastException if kind 0 is given any other activity.
@@ -32,7 +32,7 @@ class SliderChangeListener(
 
                 settingsActivity.prefs.edit().putFloat("text_font_size", value).apply()
 
-                settingsActivity.binding.tvPreview.setTextSize(TypedValue.COMPLEX_UNIT_SP, value)
+                settingsActivity.binding.tvExampleChangeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, value)
             }
         }
     }

@@ -9,7 +9,7 @@ internal suspend fun transliterationCoroutine(
     callback: (Script) -> Unit
 ) {
     // Stores the enum name, so renaming a Script constant orphans saved values.
-    activity.transliterationPrefs.value.prefs.edit()
+    activity.scriptRepository.prefs.edit()
         .putString("transliteration", transliteration.name)
         .apply()
     callback(transliteration)

@@ -7,7 +7,7 @@ import app.books.Script
 
 class TransliterationPrefs(context: ContextWrapper) {
 
-    private val prefs: SharedPreferences =
+    val prefs: SharedPreferences =
         context.getSharedPreferences("prefs_transliteration", Context.MODE_PRIVATE)
 
     fun getScript(): Script {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import uz.apps101.presentation.Main2Activity
 
 fun unfavorite(activity: Main2Activity) {
-    val repository = activity.repository
+    val repository = activity.favoritesRepository.value
     val id = activity.itemId
     val values = ContentValues()
     values.put("is_fav", "false")

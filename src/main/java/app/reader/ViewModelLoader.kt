@@ -3,10 +3,10 @@ package app.reader
 class ViewModelLoader(private val viewModel: MainViewModel) {
 
     /**
-     * Runs on the caller's dispatcher and hands the loaded state to _mainRecyclerState.
+     * Runs on the caller's dispatcher and hands the loaded state to liveData.
      */
     suspend fun run() {
-        val state = viewModel.repository.loadItems()
-        viewModel._mainRecyclerState.e(state)
+        val state = viewModel.repository.getAllBooks()
+        viewModel.liveData.postValue(state)
     }
 }

@@ -1,30 +1,36 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.reader
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Resolves a view model for the activity: kind 0 gives [SearchViewModel],
- * any other kind [ContentViewModel].
+ * any other kind [MainViewModel].
  */
 class ViewModelProvider(
-    private val activity: b.r_2,
+    private val activity: androidx.activity.ComponentActivity,
     private val kind: Int
-) : () -> androidx.lifecycle.x0_2 {
+) : () -> androidx.lifecycle.ViewModel {
     /**
      * Both branches differ only in the requested class; store, extras and scope are fetched again
      * on every call.
      */
-    override fun invoke(): androidx.lifecycle.x0_2 =
+    override fun invoke(): androidx.lifecycle.ViewModel =
         when (kind) {
             0 -> {
-                val store = activity.f()
-                val extras = activity.d()
-                val scope = jb.c_2.H0(activity)
-                jb.c_2.h1(SearchViewModel::class, store, extras, null, scope, null)
+                val store = activity.viewModelStore
+                val extras = activity.defaultViewModelCreationExtras
+                val scope = activity.getKoinScope()
+                resolveViewModel(SearchViewModel::class, store, extras = extras, scope = scope)
             }
             else -> {
-                val store = activity.f()
-                val extras = activity.d()
-                val scope = jb.c_2.H0(activity)
-                jb.c_2.h1(ContentViewModel::class, store, extras, null, scope, null)
+                val store = activity.viewModelStore
+                val extras = activity.defaultViewModelCreationExtras
+                val scope = activity.getKoinScope()
+                resolveViewModel(MainViewModel::class, store, extras = extras, scope = scope)
             }
         }
 }

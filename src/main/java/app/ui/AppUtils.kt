@@ -5,16 +5,16 @@ import android.content.Context
 import android.util.TypedValue
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
-import androidx.appcompat.app.j_2
+import androidx.appcompat.app.AlertDialog
 import com.google.android.play.core.review.ReviewManagerFactory
 
 object AppUtils {
-    inline fun Context.showDialog(crossinline dialog: j_2.() -> Unit) {
-        val materialDialog = j_2(this)
+    inline fun Context.showDialog(crossinline dialog: AlertDialog.Builder.() -> Unit) {
+        val materialDialog = AlertDialog.Builder(this)
         materialDialog.dialog()
         // Showing is skipped for a finishing Activity, and any other Context always shows.
-        if (!(this is Activity && isFinishing)) materialDialog.a().show()
-        materialDialog.a()
+        if (!(this is Activity && isFinishing)) materialDialog.create().show()
+        materialDialog.create()
     }
 
     @ColorInt
@@ -35,9 +35,9 @@ object AppUtils {
     fun Activity.requestInAppReview() {
         val reviewManager = ReviewManagerFactory.create(this)
         val requestReviewFlow = reviewManager.requestReviewFlow()
-        requestReviewFlow.a { request ->
-            if (request.g()) {
-                val reviewInfo = request.e()
+        requestReviewFlow.addOnCompleteListener { request ->
+            if (request.isSuccessful) {
+                val reviewInfo = request.result
                 reviewManager.launchReviewFlow(this, reviewInfo)
                 // Remember when the review prompt was last launched
                 this.getSharedPreferences("in_app_review_key", Context.MODE_PRIVATE).edit()

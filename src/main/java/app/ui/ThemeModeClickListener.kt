@@ -9,7 +9,7 @@ import uz.apps101.duolar_kitobi.R
 class ThemeModeClickListener(
     private val bottomDialog: AppCompatDialog,
     private val context: Context,
-    private val onModeSelected: (() -> Unit)?
+    private val onModeSelected: (() -> Any)?
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Dismissed first, because setDefaultNightMode may recreate running activities.

@@ -21,32 +21,35 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.radiobutton.MaterialRadioButton
 import databinding.SettingsBinding
-import dialogs.SheetDialog
+import app.reader.CheckedChangeListener
+import app.reader.FinishOrNavigateAction
+import app.reader.FontPrefs
+import app.reader.ReadPositionsStore
+import app.reader.SettingsClickListener
+import app.reader.TransliterationPrefs
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
 import listeners.TransliterationClickListener
 import org.koin.android.ext.android.get
 import app.reader.DialogConfigurator
-import settings.FontRepository
-import settings.ReaderPreferences
-import settings.ScriptRepository
 import app.books.Script
-import transliteration.TransliterationSettings
+import app.books.Preferences
 import app.ui.AppUtils
 import uz.apps101.duolar_kitobi.R
-import views.ViewFinder
 
 class SettingsActivity : AppCompatActivity() {
 
-    private lateinit var binding: SettingsBinding
-    private lateinit var prefs: SharedPreferences
-    private var textFontSize = 18f
-    private val transliterationRepository by lazy { FontRepository(application) }
-    private val scriptRepository by lazy { ScriptRepository(application) }
-    private val preferencesHolder by lazy { ReaderPreferences(application) }
-    private val readerSettings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<TransliterationSettings>() }
-    private var hasLoadedScript = false
-    private var isSavingPosition = false
-    private var isBottomSheetShown = false
+    lateinit var binding: SettingsBinding
+    lateinit var prefs: SharedPreferences
+    var textFontSize = 18f
+    val transliterationRepository by lazy { FontPrefs(application) }
+    val scriptRepository by lazy { TransliterationPrefs(application) }
+    val preferencesHolder by lazy { ReadPositionsStore(application) }
+    private val readerSettings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<Preferences>() }
+    @JvmField var hasLoadedScript = false
+    @JvmField var isSavingPosition = false
+    @JvmField var isBottomSheetShown = false
 
     @SuppressLint("InflateParams")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +61,7 @@ class SettingsActivity : AppCompatActivity() {
         // Throws with the resource name of the missing ID, so a layout that drops a view fails
         // here in onCreate and not later at first use.
         fun <T : View> requireView(id: Int): T =
-            ViewFinder.findChildViewById<T>(rootView, id)
+            ViewBindings.findChildViewById<T>(rootView, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + rootView.resources.getResourceName(id)
                 )
@@ -110,16 +113,13 @@ class SettingsActivity : AppCompatActivity() {
         // Runs after setDisplayHomeAsUpEnabled so the up icon exists to tint; if there is no icon,
         // the safe call skips the tint.
         binding.toolbar.navigationIcon?.setTint(
-            AppUtils.resolveThemeColor(
-                this,
-                R.attr.text_color_primary
-            )
+            with(AppUtils) { resolveThemeColor(R.attr.text_color_primary) }
         )
 
         // Enabled from the start, so the system back action always finishes this screen.
         val backCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                finish()
+                FinishOrNavigateAction(this@SettingsActivity, 2).run()
             }
         }
         onBackPressedDispatcher.addCallback(backCallback)
@@ -127,8 +127,7 @@ class SettingsActivity : AppCompatActivity() {
         // Reuses the back callback so toolbar up and system back both close the screen the same
         // way.
         binding.toolbar.setNavigationOnClickListener { backCallback.handleOnBackPressed() }
-        binding.llDarkMode.setOnClickListener {
-        }
+        binding.llDarkMode.setOnClickListener(SettingsClickListener(this, 0))
 
         // This file name and the "ui_mode" key must match what updateDarkModeLabel reads.
         prefs = getSharedPreferences("theme_prefs_key", MODE_PRIVATE)
@@ -141,20 +140,16 @@ class SettingsActivity : AppCompatActivity() {
         // ✅ Restore saved dark mode label
         updateDarkModeLabel()
 
-        binding.llChangeTextSize.setOnClickListener {
-        }
+        binding.llChangeTextSize.setOnClickListener(SettingsClickListener(this, 1))
 
-        binding.imgInfoSaveReadPosition.setOnClickListener {
-        }
-        binding.imgShowLastReadPositionHome.setOnClickListener {
-        }
+        binding.imgInfoSaveReadPosition.setOnClickListener(SettingsClickListener(this, 2))
+        binding.imgShowLastReadPositionHome.setOnClickListener(SettingsClickListener(this, 3))
 
 
         val selectedFont = transliterationRepository.getFont()
         binding.tvSelectedFont.text = selectedFont.label
 
-        binding.llSelectFont.setOnClickListener {
-        }
+        binding.llSelectFont.setOnClickListener(SettingsClickListener(this, 4))
 
 
         // The label lookup suspends, so it runs in lifecycleScope and is cancelled if the activity
@@ -163,42 +158,39 @@ class SettingsActivity : AppCompatActivity() {
             updateTransliterationLabel()
         }
 
-        binding.llTransliteration.setOnClickListener {
-        }
+        binding.llTransliteration.setOnClickListener(SettingsClickListener(this, 5))
 
         // A missing key counts as enabled.
         val isShowLastReadPositionHome =
             preferencesHolder.prefs.getBoolean("show_last_read_position_in_home", true)
         binding.switchShowLastReadPositionInHome.isChecked = isShowLastReadPositionHome
 
-        binding.switchShowLastReadPositionInHome.setOnCheckedChangeListener { _, isChecked ->
-        }
+        binding.switchShowLastReadPositionInHome.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
 
         // A missing key counts as enabled.
         val isSaveLastReadPosition =
             preferencesHolder.prefs.getBoolean("save_read_position", true)
         binding.switchSaveReadPosition.isChecked = isSaveLastReadPosition
 
-        binding.switchSaveReadPosition.setOnCheckedChangeListener { _, isChecked ->
-        }
+        binding.switchSaveReadPosition.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
 
         // First access resolves readerSettings from Koin; the row is removed from layout when
         // transliteration is off.
         binding.llTransliteration.visibility =
-            if (readerSettings.isTransliterationEnabled) View.VISIBLE else View.GONE
+            if (readerSettings.transliterate) View.VISIBLE else View.GONE
 
     }
 
     /**
      * labelRes is a string resource ID, so the label follows the device locale.
      */
-    private suspend fun updateTransliterationLabel() {
+    suspend fun updateTransliterationLabel() {
         binding.tvTransliteration.text =
             resources.getString(scriptRepository.getScript().labelRes)
     }
 
-    private suspend fun showTransliterationDialog(configurator: DialogConfigurator) {
-        val dialog = SheetDialog(
+    suspend fun showTransliterationDialog(configurator: DialogConfigurator?) {
+        val dialog = BottomSheetDialog(
             this@SettingsActivity,
             R.style.AppBottomSheetDialogTheme
         )
@@ -213,19 +205,13 @@ class SettingsActivity : AppCompatActivity() {
             dialog.findViewById<MaterialRadioButton>(R.id.rbtnKiril)?.isChecked = true
             dialog.findViewById<MaterialRadioButton>(R.id.rbtnLotin)?.buttonTintList =
                 ColorStateList.valueOf(
-                    AppUtils.resolveThemeColor(
-                        this@SettingsActivity,
-                        R.attr.blue600
-                    )
+                    with(AppUtils) { this@SettingsActivity.resolveThemeColor(R.attr.blue600) }
                 )
         } else {
             dialog.findViewById<MaterialRadioButton>(R.id.rbtnLotin)?.isChecked = true
             dialog.findViewById<MaterialRadioButton>(R.id.rbtnKiril)?.buttonTintList =
                 ColorStateList.valueOf(
-                    AppUtils.resolveThemeColor(
-                        this@SettingsActivity,
-                        R.attr.blue600
-                    )
+                    with(AppUtils) { this@SettingsActivity.resolveThemeColor(R.attr.blue600) }
                 )
         }
 
@@ -245,7 +231,7 @@ class SettingsActivity : AppCompatActivity() {
         dialog.show()
     }
 
-    private fun updateDarkModeLabel() {
+    fun updateDarkModeLabel() {
         val prefs = getSharedPreferences(
             "theme_prefs_key",
             MODE_PRIVATE
@@ -259,4 +245,13 @@ class SettingsActivity : AppCompatActivity() {
         }
     }
 
+    companion object {
+        // Static forms for the Java continuations SettingsLoader and SettingsLoaderTask.
+        @JvmStatic
+        suspend fun updateTransliterationLabel(activity: SettingsActivity) = activity.updateTransliterationLabel()
+
+        @JvmStatic
+        suspend fun showTransliterationDialog(activity: SettingsActivity, configurator: DialogConfigurator?) =
+            activity.showTransliterationDialog(configurator)
+    }
 }

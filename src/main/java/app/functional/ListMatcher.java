@@ -1,0 +1,5 @@
+package app.functional;
+
+public final class ListMatcher
+{
+}

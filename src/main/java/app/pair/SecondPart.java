@@ -1,0 +1,5 @@
+package app.pair;
+
+public interface SecondPart
+{
+}

@@ -1,0 +1,5 @@
+package app.part;
+
+public interface FirstPart
+{
+}

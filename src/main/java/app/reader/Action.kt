@@ -1,0 +1,5 @@
+package app.reader
+
+interface Action {
+    fun run()
+}

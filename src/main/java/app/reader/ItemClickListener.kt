@@ -1,0 +1,7 @@
+package app.reader
+
+import app.books.SimpleBookItem
+
+interface ItemClickListener {
+    fun onItemClick(item: SimpleBookItem)
+}

@@ -1,0 +1,3 @@
+package app.shared
+
+class SharedCompanion(val kind: Int, val flags: Int)

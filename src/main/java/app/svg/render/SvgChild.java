@@ -1,0 +1,6 @@
+package app.svg.render;
+
+/** An element that a container can hold. */
+public interface SvgChild
+{
+}

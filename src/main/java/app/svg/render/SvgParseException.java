@@ -1,0 +1,6 @@
+package app.svg.render;
+
+public class SvgParseException extends Exception
+{
+   public SvgParseException(String message) { super(message); }
+}

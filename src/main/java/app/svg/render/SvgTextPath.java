@@ -1,0 +1,7 @@
+package app.svg.render;
+
+/** Text laid along the path that href names. */
+public class SvgTextPath extends SvgTextChild
+{
+   public String href;
+}

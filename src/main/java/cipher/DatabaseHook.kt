@@ -1,0 +1,5 @@
+package cipher
+
+import net.zetetic.database.sqlcipher.SQLiteDatabaseHook
+
+class DatabaseHook : SQLiteDatabaseHook

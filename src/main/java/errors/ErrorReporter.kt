@@ -1,0 +1,5 @@
+package errors
+
+fun interface ErrorReporter {
+    fun report(error: Throwable)
+}

@@ -1,0 +1,5 @@
+package inject
+
+fun interface InstanceProvider<T> {
+    fun get(): T
+}

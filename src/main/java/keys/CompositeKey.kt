@@ -1,0 +1,3 @@
+package keys
+
+class CompositeKey(val head: String, val tag: String, val tail: String)

@@ -1,0 +1,5 @@
+package wrappers
+
+import app.dispatch.DataComponent
+
+class ComponentWrapper(val component: DataComponent)
