@@ -42,7 +42,7 @@ fun deliverAd(adUnitId: String, loaded: () -> Unit, failed: (AdRequestError) -> 
 fun placeholderView(context: Context, text: String) = TextView(context).apply {
     this.text = text
     gravity = Gravity.CENTER
-    minHeight = 120
+    minHeight = 96
     setTextColor(Color.WHITE)
     setBackgroundColor(Color.rgb(0x5E, 0x35, 0xB1))
 }
