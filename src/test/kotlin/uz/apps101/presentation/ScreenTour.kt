@@ -58,7 +58,7 @@ class ScreenTour {
             val intent = shadowOf(home).nextStartedActivity ?: continue
             @Suppress("UNCHECKED_CAST")
             val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-            idleUntil(1500) { false }
+            idleUntil(1500) { false } // lets background loads draw
             println("screen: " + screenshot(screen, name))
         }
     }

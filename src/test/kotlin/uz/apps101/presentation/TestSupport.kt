@@ -5,6 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import org.junit.After
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
@@ -30,3 +34,10 @@ fun screenshot(view: View, name: String): File {
 }
 
 fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView.rootView, name)
+
+/** Each test starts the app's own Application (and so Koin); Koin's context is static, so it is stopped after. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    @After
+    fun stopApp() = stopKoin()
+}
