@@ -26,7 +26,7 @@ class AppStartTest {
         assertTrue(GlobalContext.getOrNull() != null)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        idleUntil { list.childCount == 5 }
+        idleUntil { list.adapter!!.itemCount == 5 && list.childCount > 0 }
         assertEquals(5, list.adapter!!.itemCount)
         screenshot(activity, "home")
     }

@@ -35,7 +35,7 @@ class HomeScreenTest : AppTest() {
     private fun startHome(): MainActivity {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = home.findViewById<RecyclerView>(R.id.recyclerView)!!
-        idleUntil { list.childCount == 5 }
+        idleUntil { list.adapter!!.itemCount == 5 && list.childCount > 0 }
         return home
     }
 
