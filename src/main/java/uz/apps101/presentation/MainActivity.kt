@@ -79,7 +79,6 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    @Deprecated("Settings is opened for a result")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != SETTINGS_REQUEST || resultCode != Activity.RESULT_OK || data == null) return

@@ -1,25 +1,17 @@
 package uz.apps101.presentation
 
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import uz.apps101.duolar_kitobi.R
 
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStartTest {
-    @After
-    fun tearDown() = stopKoin()
-
+class AppStartTest : AppTest() {
     @Test
     fun launcherStartsKoinAndShowsTheHomeList() {
         assertTrue(RuntimeEnvironment.getApplication() is App)

@@ -6,12 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -24,12 +20,8 @@ import uz.apps101.duolar_kitobi.R
  * target/screens/home.png, then opens each screen named in -Dscreens (default: all) from the home as a
  * person would and writes its PNG. Not run by the test suite (its name doesn't end in Test).
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ScreenTour {
-    @After
-    fun tearDown() = stopKoin()
-
+class ScreenTour : AppTest() {
     @Test
     fun tour() {
         val app = RuntimeEnvironment.getApplication()
