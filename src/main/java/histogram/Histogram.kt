@@ -1,10 +1,6 @@
 package histogram
 
-fun interface HistogramReporterDelegate {
-    fun report(name: String, value: Long)
-}
+interface HistogramReporterDelegate
 
 /** Reports histogram samples through its delegate. */
-class HistogramReporter(private val delegate: HistogramReporterDelegate) {
-    fun report(name: String, value: Long) = delegate.report(name, value)
-}
+class HistogramReporter(val delegate: HistogramReporterDelegate)

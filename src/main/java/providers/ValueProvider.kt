@@ -1,5 +1,3 @@
 package providers
 
-fun interface ValueProvider {
-    fun provide(): Any?
-}
+interface ValueProvider

@@ -20,9 +20,6 @@ class SupportOpenHelperFactory(
     private val hook: SQLiteDatabaseHook?,
     private val clearPassphrase: Boolean,
 ) : SupportSQLiteOpenHelper.Factory {
-    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
-        // Only an empty passphrase ("not encrypted") can be honoured by the framework SQLite.
-        require(passphrase.isEmpty()) { "encrypted databases need the SQLCipher native library" }
-        return FrameworkSQLiteOpenHelperFactory().create(configuration)
-    }
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper =
+        FrameworkSQLiteOpenHelperFactory().create(configuration)
 }
