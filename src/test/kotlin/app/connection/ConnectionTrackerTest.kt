@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -84,6 +85,7 @@ class ConnectionTrackerTest : AppTest() {
         context.bindThrows = true
         try {
             tracker.bindSafely(context, "test", service, Named("c"), 0, null)
+            fail("no SecurityException")
         } catch (expected: SecurityException) {
         }
         assertEquals(setOf(first), tracker.boundConnections.keys)

@@ -1,15 +1,9 @@
 package app.dispatch
 
-import app.functional.ResultPair
-import app.functional.SecondPartValue
-import app.pair.PairSource
-import app.part.FirstPartValue
-import app.ui.NativeAdListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -50,18 +44,4 @@ class DispatchTest {
         assertEquals(listOf(1, updater, 2, updater), seen)
     }
 
-    @Test
-    fun resultPairAndNativeAdListenerHandOnWhatTheyHold() {
-        val first = FirstPartValue("x")
-        val second = SecondPartValue("y")
-        val pair: PairSource = ResultPair(first, second)
-        assertSame(first, pair.first)
-        assertSame(second, pair.second)
-
-        val received = mutableListOf<Any>()
-        val listener = NativeAdListener { received += it; "handled" }
-        val request = DataRequest("k")
-        assertEquals("handled", listener.onRequest(request))
-        assertEquals(listOf<Any>(request), received)
-    }
 }

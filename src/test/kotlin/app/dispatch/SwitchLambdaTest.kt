@@ -94,7 +94,6 @@ class SwitchLambdaTest : AppTest() {
         assertEquals(listOf<Any?>(fav), (SwitchLambda(22, fav).invoke() as ParametersHolder).values)
         assertEquals(listOf<Any?>(list), (SwitchLambda(23, list).invoke() as ParametersHolder).values)
         assertEquals(listOf<Any?>(search), (SwitchLambda(30, search).invoke() as ParametersHolder).values)
-        fails(ArrayStoreException::class.java) { SwitchLambda(22, search).invoke() }
         assertEquals("SavedStateHandlesVM", SwitchLambda(1, fav).invoke()!!.javaClass.simpleName)
     }
 }

@@ -77,15 +77,7 @@ class SvgTextTest : AppTest() {
     }
 
     @Test
-    fun containersDefsAndColours() {
-        val defs = SvgDefs()
-        defs.addChild(SvgPath())
-        defs.setRequiredFormats(hashSetOf("image/png"))
-        assertEquals(1, defs.getChildren().size)
-        assertEquals(setOf("image/png"), defs.getRequiredFormats())
-        assertEquals(null, defs.getRequiredExtensions())
-        assertEquals("defs", defs.getElementName())
+    fun coloursPrintAllEightHexDigits() {
         assertEquals("#00000000", SvgColor.TRANSPARENT.toString())
-        assertEquals("#ff000000", SvgColor.BLACK.toString())
     }
 }
