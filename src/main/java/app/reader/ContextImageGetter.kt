@@ -19,11 +19,11 @@ class ContextImageGetter(private val context: Main2Activity) : Html.ImageGetter 
 
         val rootDrawable = LevelListDrawable()
 
-        val drawable: Drawable = ResourcesCompat.getDrawable(
+        val drawable: Drawable = (if (resourceId != 0) ResourcesCompat.getDrawable(
             context.resources,
             resourceId,
             null
-        ) ?: ResourcesCompat.getDrawable(
+        ) else null) ?: ResourcesCompat.getDrawable(
             context.resources,
             R.drawable.google_play,
             null
