@@ -37,10 +37,11 @@ class TextSelectionCallback(
     override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
         return when (item?.itemId) {
             100 -> {
-                // With no selection the bounds are -1; clamping to 0 gives an empty subsequence
-                // instead of an exception.
-                val min = max(0, textView.selectionStart)
-                val max = max(0, textView.selectionEnd)
+                // A backward selection has its start after its end, so the bounds are ordered. With
+                // no selection they are -1; clamping to 0 gives an empty subsequence instead of an
+                // exception.
+                val min = max(0, minOf(textView.selectionStart, textView.selectionEnd))
+                val max = max(0, maxOf(textView.selectionStart, textView.selectionEnd))
                 val sel = textView.text.subSequence(min, max)
                 val procName = textView.context.packageName
                 // The result is the selection, a blank line, then this app's Play Store page built
@@ -57,8 +58,8 @@ class TextSelectionCallback(
             }
 
             200 -> {
-                val min = max(0, textView.selectionStart)
-                val max = max(0, textView.selectionEnd)
+                val min = max(0, minOf(textView.selectionStart, textView.selectionEnd))
+                val max = max(0, maxOf(textView.selectionStart, textView.selectionEnd))
                 val sel = textView.text.subSequence(min, max)
                 val procName = textView.context.packageName
                 val dataToShare = "${sel}\n\n" +

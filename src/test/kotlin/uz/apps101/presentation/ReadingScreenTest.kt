@@ -2,6 +2,7 @@ package uz.apps101.presentation
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ImageSpan
 import android.util.TypedValue
@@ -13,6 +14,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import app.books.FavoritesRepository
 import app.books.Script
 import app.navigation.BookIntents
+import app.reader.ContextImageGetter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
 import uz.apps101.duolar_kitobi.R
@@ -49,11 +52,13 @@ class ReadingScreenTest : AppTest() {
 
     @Test
     fun anHtmlEntryShowsItsMarkupAndImage() {
-        val text = open(3).get().binding.tvText.text as Spanned
+        val reader = open(3).get()
+        val text = reader.binding.tvText.text as Spanned
         assertFalse(text.toString().contains("<p>"))
         val images = text.getSpans(0, text.length, ImageSpan::class.java)
         assertEquals(1, images.size)
         assertEquals(120, images[0].drawable.bounds.width())
+        assertEquals(96, ContextImageGetter(reader).getDrawable("no_such_image").bounds.width())
     }
 
     @Test
@@ -94,16 +99,21 @@ class ReadingScreenTest : AppTest() {
     }
 
     @Test
-    fun copyPutsTheSelectionAndTheStoreLinkOnTheClipboard() {
+    fun copyAndShareSendTheSelectionWithTheStoreLinkEvenWhenMadeBackward() {
         val tvTitle: TextView = open(2).get().binding.tvTitle
-        android.text.Selection.setSelection(tvTitle.text as android.text.Spannable, 0, 4)
+        android.text.Selection.setSelection(tvTitle.text as android.text.Spannable, 4)
+        android.text.Selection.extendSelection(tvTitle.text as android.text.Spannable, 0)
         val callback = tvTitle.customSelectionActionModeCallback
         val menu: Menu = MenuBuilder(app)
         callback.onPrepareActionMode(null, menu)
         assertEquals(listOf("Nusxa olish", "Ulashish"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
         callback.onActionItemClicked(null as ActionMode?, menu.findItem(100) as MenuItem)
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
-        assertEquals("Uyda\n\nhttps://play.google.com/store/apps/details?id=uz.apps101.duolar_kitobi", clip.getItemAt(0).text)
+        val shared = "Uyda\n\nhttps://play.google.com/store/apps/details?id=uz.apps101.duolar_kitobi"
+        assertEquals(shared, clip.getItemAt(0).text)
+        callback.onActionItemClicked(null as ActionMode?, menu.findItem(200) as MenuItem)
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(shared, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
