@@ -77,6 +77,8 @@ class FavoritesRepository(
         // With transliteration off, both Kiril fields are empty strings.
         val titleKiril = if (preferences.transliterate) cursor.getString(5) else ""
         val textKiril = if (preferences.transliterate) cursor.getString(6).toString() else ""
+        cursor.close()
+        catCursor.close()
         
         return ItemDetail(idCol, titleCol, textCol, isFav, titleKiril = titleKiril, textKiril = textKiril, catText = catText?: "")
     }
