@@ -22,7 +22,6 @@ import app.books.SearchRepository
 import uz.apps101.di.BaseDataSourceK
 import uz.apps101.duolar_kitobi.R
 
-import app.books.DatabaseProvider
 import app.reader.DuolarDatabaseHelper
 import app.reader.FontPrefs
 import app.reader.ImageItemAdapter
@@ -38,33 +37,34 @@ object FactoryDefinition {
 
     /**
      * Registered as the factory for SearchViewModel. It takes the unqualified
-     * CategoryBooksRepository, so each view model gets a fresh repository from interactorFactory.
+     * CategoryBooksRepository, so each view model gets a fresh repository from
+     * categoryBooksRepositoryFactory.
      */
-    val viewModelFactory = { scope: Scope, _: ParametersHolder ->
-        SearchViewModel(scope.get(CategoryBooksRepository::class, null, null) as CategoryBooksRepository)
+    val searchViewModelFactory = { scope: Scope, _: ParametersHolder ->
+        SearchViewModel(scope.get())
     }
     /**
-     * Same body as presenterFactory. The two are registered under the "mainactivity" and
-     * "listactivity" qualifiers. The application lookup result is not used.
+     * Same body as listActivityLayoutFactory. The two are registered under the "mainactivity" and
+     * "listactivity" qualifiers.
      */
-    val activityLayoutFactory = { scope: Scope, _: ParametersHolder ->
+    val mainActivityLayoutFactory = { scope: Scope, _: ParametersHolder ->
         LinearLayoutManager(scope.androidApplication())
     }
-    val presenterFactory = { scope: Scope, _: ParametersHolder ->
+    val listActivityLayoutFactory = { scope: Scope, _: ParametersHolder ->
         LinearLayoutManager(scope.androidApplication())
     }
-    val listActivityFactory = { _: Scope, _: ParametersHolder ->
+    val listActivityStoreFactory = { _: Scope, _: ParametersHolder ->
         ListStore()
     }
-    val mainActivityFactory = { _: Scope, _: ParametersHolder ->
+    val mainActivityStoreFactory = { _: Scope, _: ParametersHolder ->
         ListStore()
     }
     /**
      * Expects an Activity as the first parameter. getIdentifier returns 0 when no drawable named
      * img_main_list exists, so R.drawable.icitem is used instead.
      */
-    val mainListFactory = { scope: Scope, parametersHolder: ParametersHolder ->
-        val activity = parametersHolder.elementAt(0, Activity::class) as Activity
+    val mainActivityAdapterFactory = { scope: Scope, parametersHolder: ParametersHolder ->
+        val activity: Activity = parametersHolder.elementAt(0, Activity::class)
         val imgRes = scope.androidApplication().resources.getIdentifier(
             "img_main_list",
             "drawable",
@@ -73,16 +73,16 @@ object FactoryDefinition {
         ImageItemAdapter(
             activity,
             if (imgRes != 0) imgRes else R.drawable.icitem,
-            scope.get(ListStore::class, StringQualifier("mainactivity"), null) as ListStore,
-            scope.get(FontPrefs::class, null, null) as FontPrefs
+            scope.get<ListStore>(StringQualifier("mainactivity")),
+            scope.get()
         )
     }
     /**
-     * Same as mainListFactory except that it takes the "listactivity" ListStore. The qualifier
-     * must match the one registered in ModuleDefinition.
+     * Same as mainActivityAdapterFactory except that it takes the "listactivity" ListStore. The
+     * qualifier must match the one registered in ModuleDefinition.
      */
-    val listFactory = { scope: Scope, parametersHolder: ParametersHolder ->
-        val activity = parametersHolder.elementAt(0, Activity::class) as Activity
+    val listActivityAdapterFactory = { scope: Scope, parametersHolder: ParametersHolder ->
+        val activity: Activity = parametersHolder.elementAt(0, Activity::class)
         val imgRes = scope.androidApplication().resources.getIdentifier(
             "img_main_list",
             "drawable",
@@ -91,34 +91,34 @@ object FactoryDefinition {
         ImageItemAdapter(
             activity,
             if (imgRes != 0) imgRes else R.drawable.icitem,
-            scope.get(ListStore::class, StringQualifier("listactivity"), null) as ListStore,
-            scope.get(FontPrefs::class, null, null) as FontPrefs
+            scope.get<ListStore>(StringQualifier("listactivity")),
+            scope.get()
         )
     }
-    val cacheFactory = { _: Scope, _: ParametersHolder ->
+    val configStoreFactory = { _: Scope, _: ParametersHolder ->
         ConfigStore()
     }
-    val repositoryFactory = { _: Scope, _: ParametersHolder ->
+    val preferencesFactory = { _: Scope, _: ParametersHolder ->
         Preferences()
     }
     /**
      * Registered as the DatabaseProvider singleton. It needs BaseDataSourceK, which only
      * appModuleZero registers.
      */
-    val dataSourceFactory = { scope: Scope, _: ParametersHolder ->
+    val databaseProviderFactory = { scope: Scope, _: ParametersHolder ->
         DuolarDatabaseHelper(
             scope.androidApplication(),
-            scope.get(BaseDataSourceK::class, null, null) as BaseDataSourceK
+            scope.get()
         )
     }
-    val storeFactory = { scope: Scope, _: ParametersHolder ->
+    val transliterationPrefsFactory = { scope: Scope, _: ParametersHolder ->
         TransliterationPrefs(scope.androidApplication())
     }
     /**
      * Unlike the other preference holders, this one is built from the context rather than the
      * application.
      */
-    val preferenceFactory = { scope: Scope, _: ParametersHolder ->
+    val fontPrefsFactory = { scope: Scope, _: ParametersHolder ->
         FontPrefs(scope.androidContext())
     }
     /**
@@ -128,49 +128,49 @@ object FactoryDefinition {
     val catsFactory = { scope: Scope, _: ParametersHolder ->
         AllBooksRepository(
             scope.androidApplication(),
-            scope.get(DatabaseProvider::class, null, null) as DatabaseProvider,
-            scope.get(TransliterationPrefs::class, null, null) as TransliterationPrefs,
-            scope.get(Preferences::class, null, null) as Preferences
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
     val baseFactory = { scope: Scope, _: ParametersHolder ->
         AllBooksRepository(
             scope.androidApplication(),
-            scope.get(DatabaseProvider::class, null, null) as DatabaseProvider,
-            scope.get(TransliterationPrefs::class, null, null) as TransliterationPrefs,
-            scope.get(Preferences::class, null, null) as Preferences
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
-    val viewModelStoreFactory = { scope: Scope, _: ParametersHolder ->
+    val searchRepositoryFactory = { scope: Scope, _: ParametersHolder ->
         SearchRepository(
             scope.androidApplication(),
-            scope.get(DatabaseProvider::class, null, null) as DatabaseProvider,
-            scope.get(TransliterationPrefs::class, null, null) as TransliterationPrefs,
-            scope.get(Preferences::class, null, null) as Preferences
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
-    val useCaseFactory = { scope: Scope, _: ParametersHolder ->
+    val favoritesRepositoryFactory = { scope: Scope, _: ParametersHolder ->
         FavoritesRepository(
             scope.androidApplication(),
-            scope.get(DatabaseProvider::class, null, null) as DatabaseProvider,
-            scope.get(TransliterationPrefs::class, null, null) as TransliterationPrefs,
-            scope.get(Preferences::class, null, null) as Preferences
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
-    val interactorFactory = { scope: Scope, _: ParametersHolder ->
+    val categoryBooksRepositoryFactory = { scope: Scope, _: ParametersHolder ->
         CategoryBooksRepository(
             scope.androidApplication(),
-            scope.get(DatabaseProvider::class, null, null) as DatabaseProvider,
-            scope.get(TransliterationPrefs::class, null, null) as TransliterationPrefs,
-            scope.get(Preferences::class, null, null) as Preferences
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
     /**
      * Needs the "cats"-qualified AllBooksRepository. Both AllBooksRepository bindings carry a
      * qualifier, so this name must stay in step with ModuleDefinition.
      */
-    val catsViewModelFactory = { scope: Scope, _: ParametersHolder ->
-        MainViewModel(scope.get(AllBooksRepository::class, StringQualifier("cats"), null) as AllBooksRepository)
+    val mainViewModelFactory = { scope: Scope, _: ParametersHolder ->
+        MainViewModel(scope.get(StringQualifier("cats")))
     }
     val baseDataSourceFactory = { _: Scope, _: ParametersHolder ->
         BaseDataSourceK()

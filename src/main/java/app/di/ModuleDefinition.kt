@@ -56,14 +56,15 @@ object ModuleDefinition {
     }
 
     /**
-     * Several types are registered twice: AllBooksRepository, j1_2, ListStore and o0_2. They are
-     * told apart only by their string qualifiers. FactoryDefinition looks these up by the same
-     * literal names, so both sides must change together.
+     * Several types are registered twice: AllBooksRepository, RecyclerView.LayoutManager, ListStore
+     * and RecyclerView.Adapter. They are told apart only by their string qualifiers.
+     * FactoryDefinition looks these up by the same literal names, so both sides must change
+     * together.
      */
     val appModuleOne: Module.() -> Unit = {
         val rootQualifier = ScopeRegistry.rootScopeQualifier
         val dataSource = SingleInstanceFactory(
-            BeanDefinition(rootQualifier, DatabaseProvider::class, null, FactoryDefinition.dataSourceFactory, Kind.Singleton)
+            BeanDefinition(rootQualifier, DatabaseProvider::class, null, FactoryDefinition.databaseProviderFactory, Kind.Singleton)
         )
         indexPrimaryType(dataSource)
         // Singletons are created eagerly when the module is created at start.
@@ -74,14 +75,14 @@ object ModuleDefinition {
             eagerInstances.add(dataSource)
         }
         val transliterationPrefs = SingleInstanceFactory(
-            BeanDefinition(rootQualifier, TransliterationPrefs::class, null, FactoryDefinition.storeFactory, Kind.Singleton)
+            BeanDefinition(rootQualifier, TransliterationPrefs::class, null, FactoryDefinition.transliterationPrefsFactory, Kind.Singleton)
         )
         indexPrimaryType(transliterationPrefs)
         if (eager) {
             eagerInstances.add(transliterationPrefs)
         }
         val fontPrefs = SingleInstanceFactory(
-            BeanDefinition(rootQualifier, FontPrefs::class, null, FactoryDefinition.preferenceFactory, Kind.Singleton)
+            BeanDefinition(rootQualifier, FontPrefs::class, null, FactoryDefinition.fontPrefsFactory, Kind.Singleton)
         )
         indexPrimaryType(fontPrefs)
         if (eager) {
@@ -94,40 +95,40 @@ object ModuleDefinition {
             BeanDefinition(rootQualifier, AllBooksRepository::class, StringQualifier("base"), FactoryDefinition.baseFactory, Kind.Factory)
         ))
         indexPrimaryType(FactoryInstanceFactory(
-            BeanDefinition(rootQualifier, SearchRepository::class, null, FactoryDefinition.viewModelStoreFactory, Kind.Factory)
+            BeanDefinition(rootQualifier, SearchRepository::class, null, FactoryDefinition.searchRepositoryFactory, Kind.Factory)
         ))
         indexPrimaryType(FactoryInstanceFactory(
-            BeanDefinition(rootQualifier, FavoritesRepository::class, null, FactoryDefinition.useCaseFactory, Kind.Factory)
+            BeanDefinition(rootQualifier, FavoritesRepository::class, null, FactoryDefinition.favoritesRepositoryFactory, Kind.Factory)
         ))
         indexPrimaryType(FactoryInstanceFactory(
-            BeanDefinition(rootQualifier, CategoryBooksRepository::class, null, FactoryDefinition.interactorFactory, Kind.Factory)
+            BeanDefinition(rootQualifier, CategoryBooksRepository::class, null, FactoryDefinition.categoryBooksRepositoryFactory, Kind.Factory)
         ))
         indexPrimaryType(FactoryInstanceFactory(
-            BeanDefinition(rootQualifier, MainViewModel::class, null, FactoryDefinition.catsViewModelFactory, Kind.Factory)
+            BeanDefinition(rootQualifier, MainViewModel::class, null, FactoryDefinition.mainViewModelFactory, Kind.Factory)
         ))
         indexPrimaryType(FactoryInstanceFactory(
-            BeanDefinition(rootQualifier, SearchViewModel::class, null, FactoryDefinition.viewModelFactory, Kind.Factory)
+            BeanDefinition(rootQualifier, SearchViewModel::class, null, FactoryDefinition.searchViewModelFactory, Kind.Factory)
         ))
         indexPrimaryType(FactoryInstanceFactory(
-            BeanDefinition(rootQualifier, RecyclerView.LayoutManager::class, StringQualifier("mainactivity"), FactoryDefinition.activityLayoutFactory, Kind.Factory)
+            BeanDefinition(rootQualifier, RecyclerView.LayoutManager::class, StringQualifier("mainactivity"), FactoryDefinition.mainActivityLayoutFactory, Kind.Factory)
         ))
         indexPrimaryType(FactoryInstanceFactory(
-            BeanDefinition(rootQualifier, RecyclerView.LayoutManager::class, StringQualifier("listactivity"), FactoryDefinition.presenterFactory, Kind.Factory)
+            BeanDefinition(rootQualifier, RecyclerView.LayoutManager::class, StringQualifier("listactivity"), FactoryDefinition.listActivityLayoutFactory, Kind.Factory)
         ))
         indexPrimaryType(FactoryInstanceFactory(
-            BeanDefinition(rootQualifier, ListStore::class, StringQualifier("listactivity"), FactoryDefinition.listActivityFactory, Kind.Factory)
+            BeanDefinition(rootQualifier, ListStore::class, StringQualifier("listactivity"), FactoryDefinition.listActivityStoreFactory, Kind.Factory)
         ))
         indexPrimaryType(FactoryInstanceFactory(
-            BeanDefinition(rootQualifier, ListStore::class, StringQualifier("mainactivity"), FactoryDefinition.mainActivityFactory, Kind.Factory)
+            BeanDefinition(rootQualifier, ListStore::class, StringQualifier("mainactivity"), FactoryDefinition.mainActivityStoreFactory, Kind.Factory)
         ))
         indexPrimaryType(FactoryInstanceFactory(
-            BeanDefinition(rootQualifier, RecyclerView.Adapter::class, StringQualifier("mainactivity"), FactoryDefinition.mainListFactory, Kind.Factory)
+            BeanDefinition(rootQualifier, RecyclerView.Adapter::class, StringQualifier("mainactivity"), FactoryDefinition.mainActivityAdapterFactory, Kind.Factory)
         ))
         indexPrimaryType(FactoryInstanceFactory(
-            BeanDefinition(rootQualifier, RecyclerView.Adapter::class, StringQualifier("listactivity"), FactoryDefinition.listFactory, Kind.Factory)
+            BeanDefinition(rootQualifier, RecyclerView.Adapter::class, StringQualifier("listactivity"), FactoryDefinition.listActivityAdapterFactory, Kind.Factory)
         ))
         val configStore = SingleInstanceFactory(
-            BeanDefinition(rootQualifier, ConfigStore::class, null, FactoryDefinition.cacheFactory, Kind.Singleton)
+            BeanDefinition(rootQualifier, ConfigStore::class, null, FactoryDefinition.configStoreFactory, Kind.Singleton)
         )
         indexPrimaryType(configStore)
         if (eager) {
@@ -136,7 +137,7 @@ object ModuleDefinition {
             eagerInstances.add(configStore)
         }
         val preferences = SingleInstanceFactory(
-            BeanDefinition(rootQualifier, Preferences::class, null, FactoryDefinition.repositoryFactory, Kind.Singleton)
+            BeanDefinition(rootQualifier, Preferences::class, null, FactoryDefinition.preferencesFactory, Kind.Singleton)
         )
         indexPrimaryType(preferences)
         if (eager) {

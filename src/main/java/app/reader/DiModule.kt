@@ -9,9 +9,9 @@ object DiModule : Function1<Module, Unit> {
         // Each prefs class is a singleton; the casts rely on ServiceFactory codes 0 and 1 matching
         // these types.
         module.single<TransliterationPrefs>(null, false,
-            ServiceFactory.Companion.prefsFactory as Definition<TransliterationPrefs>)
+            ServiceFactory.transliterationPrefsFactory as Definition<TransliterationPrefs>)
 
         module.single<FontPrefs>(null, false,
-            ServiceFactory.Companion.itemFactory as Definition<FontPrefs>)
+            ServiceFactory.fontPrefsFactory as Definition<FontPrefs>)
     }
 }
