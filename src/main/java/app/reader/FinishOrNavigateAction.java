@@ -39,10 +39,9 @@ public final class FinishOrNavigateAction implements Action {
          default:
              SettingsActivity settings = (SettingsActivity)this.context;
              intent = new Intent();
-             // Each extra takes the field passed beside it; the keys and the field names differ.
-             intent.putExtra("transliteration_changed_extra", settings.hasLoadedScript);
-             intent.putExtra("font_changed_extra", settings.isSavingPosition);
-             intent.putExtra("show_last_read_position_home_changed_extra", settings.isBottomSheetShown);
+             intent.putExtra("transliteration_changed_extra", settings.isTransliterationChanged);
+             intent.putExtra("font_changed_extra", settings.isFontChanged);
+             intent.putExtra("show_last_read_position_home_changed_extra", settings.isShowLastReadChanged);
              settings.setResult(-1, intent);
              settings.finish();
       }

@@ -17,42 +17,41 @@ class FontSelectListener(val ac:SettingsActivity, val bottomSheetDialog:BottomSh
         when(mode)
         {
             0->{
-                // isSavingPosition is returned by SettingsCallback as font_changed_extra, marking
-                // the font as changed.
-                ac.isSavingPosition = true
-                ac.transliterationRepository.saveFontName("Roboto")
-                ac.binding.tvSelectedFont.text=ac.transliterationRepository.getFont().label
+                // isFontChanged is returned by SettingsCallback as font_changed_extra.
+                ac.isFontChanged = true
+                ac.fontPrefs.saveFontName("Roboto")
+                ac.binding.tvSelectedFont.text=ac.fontPrefs.getFont().label
                 bottomSheetDialog.dismiss()
             }
             1->{
-                ac.isSavingPosition = true
-                ac.transliterationRepository.saveFontName("Inter")
-                ac.binding.tvSelectedFont.text=ac.transliterationRepository.getFont().label
+                ac.isFontChanged = true
+                ac.fontPrefs.saveFontName("Inter")
+                ac.binding.tvSelectedFont.text=ac.fontPrefs.getFont().label
                 bottomSheetDialog.dismiss()
             }
             2->{
-                ac.isSavingPosition = true
-                ac.transliterationRepository.saveFontName("Montserrat")
-                ac.binding.tvSelectedFont.text=ac.transliterationRepository.getFont().label
+                ac.isFontChanged = true
+                ac.fontPrefs.saveFontName("Montserrat")
+                ac.binding.tvSelectedFont.text=ac.fontPrefs.getFont().label
                 bottomSheetDialog.dismiss()
             }
             3->{
-                ac.isSavingPosition = true
-                ac.transliterationRepository.saveFontName("Montserrat Italic")
-                ac.binding.tvSelectedFont.text=ac.transliterationRepository.getFont().label
+                ac.isFontChanged = true
+                ac.fontPrefs.saveFontName("Montserrat Italic")
+                ac.binding.tvSelectedFont.text=ac.fontPrefs.getFont().label
                 bottomSheetDialog.dismiss()
             }
             4->{
-                ac.isSavingPosition = true
-                ac.transliterationRepository.saveFontName("Times New Roman")
-                ac.binding.tvSelectedFont.text=ac.transliterationRepository.getFont().label
+                ac.isFontChanged = true
+                ac.fontPrefs.saveFontName("Times New Roman")
+                ac.binding.tvSelectedFont.text=ac.fontPrefs.getFont().label
                 bottomSheetDialog.dismiss()
             }
             else->{
-                ac.isSavingPosition = true
+                ac.isFontChanged = true
                 // Any mode above 4 falls through to PT Serif Regular.
-                ac.transliterationRepository.saveFontName("PT Serif Regular")
-                ac.binding.tvSelectedFont.text=ac.transliterationRepository.getFont().label
+                ac.fontPrefs.saveFontName("PT Serif Regular")
+                ac.binding.tvSelectedFont.text=ac.fontPrefs.getFont().label
                 bottomSheetDialog.dismiss()
             }
         }

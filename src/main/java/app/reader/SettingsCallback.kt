@@ -37,9 +37,9 @@ class SettingsCallback(val ac:SettingsActivity, val mode:Int): () -> Any
                 // Reports which settings changed to the calling activity, then closes. The flags
                 // are set by the listeners on this screen.
                 val dataIntent = Intent()
-                dataIntent.putExtra("transliteration_changed_extra", ac.hasLoadedScript)
-                dataIntent.putExtra("font_changed_extra", ac.isSavingPosition)
-                dataIntent.putExtra("show_last_read_position_home_changed_extra", ac.isBottomSheetShown)
+                dataIntent.putExtra("transliteration_changed_extra", ac.isTransliterationChanged)
+                dataIntent.putExtra("font_changed_extra", ac.isFontChanged)
+                dataIntent.putExtra("show_last_read_position_home_changed_extra", ac.isShowLastReadChanged)
                 ac.setResult(Activity.RESULT_OK, dataIntent)
                 ac.finish()
 

@@ -13,18 +13,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.radiobutton.MaterialRadioButton
-import com.google.android.material.slider.Slider
 
 import kotlinx.coroutines.launch
 
 import uz.apps101.duolar_kitobi.R
 import uz.apps101.presentation.SettingsActivity
+import uz.apps101.duolar_kitobi.databinding.DialogTextSizeBinding
 
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import binding.LayoutBinding
 import callbacks.CallbackGroup
 
 import app.ui.ThemeModeClickListener
@@ -82,30 +81,30 @@ class SettingsClickListener(val ac:SettingsActivity, val mode:Int):View.OnClickL
             }
             1->{
                 // Inflate layout using view binding
-                val bottomSheetDialog = Dialog(ac)
-                bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                val dialog = Dialog(ac)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-                val ui = LayoutBinding.inflate(ac.layoutInflater)
+                val binding = DialogTextSizeBinding.inflate(ac.layoutInflater)
 
                 // Setup slider value
-                (ui.slider as Slider).value = ac.textFontSize
-                (ui.slider as Slider).setLabelFormatter(CallbackGroup(26))
-                (ui.slider as Slider).addOnChangeListener(SliderChangeListener(ac, 1))
+                binding.slider.value = ac.textFontSize
+                binding.slider.setLabelFormatter(CallbackGroup(26))
+                binding.slider.addOnChangeListener(SliderChangeListener(ac, 1))
 
                 // Make the dialog rounded if possible
-                if (bottomSheetDialog.window != null) {
+                if (dialog.window != null) {
                     // The rounded drawable replaces the default dialog frame. MATCH_PARENT width
                     // stretches the dialog across the screen while the height follows its content.
-                    bottomSheetDialog.window!!.setBackgroundDrawable(ContextCompat.getDrawable(ac, R.drawable.rounded))
-                    bottomSheetDialog.window!!.setLayout(
+                    dialog.window!!.setBackgroundDrawable(ContextCompat.getDrawable(ac, R.drawable.rounded))
+                    dialog.window!!.setLayout(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                 }
 
                 // Content is set only after the window feature request, as the platform requires.
-                bottomSheetDialog.setContentView(ui.root as LinearLayout)
-                bottomSheetDialog.show()
+                dialog.setContentView(binding.root)
+                dialog.show()
 
             }
             2->{
@@ -145,19 +144,19 @@ class SettingsClickListener(val ac:SettingsActivity, val mode:Int):View.OnClickL
                 // Modes map to fonts in FontSelectListener: 0 Roboto, 1 Inter, 2 Montserrat, 3
                 // Montserrat Italic, 4 Times New Roman, anything else PT Serif. Each row must get
                 // the listener whose mode matches its font.
-                val logic = FontSelectListener(ac, bottomSheetDialog, 0)
-                val listener = FontSelectListener(ac, bottomSheetDialog, 1)
-                val detailSheetBookLogic = FontSelectListener(ac, bottomSheetDialog, 2)
-                val detailSheetFragmentLogic = FontSelectListener(ac, bottomSheetDialog, 3)
-                val homeFragmentLogic = FontSelectListener(ac, bottomSheetDialog, 4)
-                val speedReadingLogic = FontSelectListener(ac, bottomSheetDialog, 5)
+                val robotoListener = FontSelectListener(ac, bottomSheetDialog, 0)
+                val interListener = FontSelectListener(ac, bottomSheetDialog, 1)
+                val montserratListener = FontSelectListener(ac, bottomSheetDialog, 2)
+                val montserratItalicListener = FontSelectListener(ac, bottomSheetDialog, 3)
+                val timesNewRomanListener = FontSelectListener(ac, bottomSheetDialog, 4)
+                val ptSerifListener = FontSelectListener(ac, bottomSheetDialog, 5)
 
-                llFontRoboto.setOnClickListener(logic)
-                llFontInter.setOnClickListener(listener)
-                llFontMontserrat.setOnClickListener(detailSheetBookLogic)
-                llFontMontserratItalic.setOnClickListener(detailSheetFragmentLogic)
-                llFontTimesNewRoman.setOnClickListener(homeFragmentLogic)
-                llFontPtSerif.setOnClickListener(speedReadingLogic)
+                llFontRoboto.setOnClickListener(robotoListener)
+                llFontInter.setOnClickListener(interListener)
+                llFontMontserrat.setOnClickListener(montserratListener)
+                llFontMontserratItalic.setOnClickListener(montserratItalicListener)
+                llFontTimesNewRoman.setOnClickListener(timesNewRomanListener)
+                llFontPtSerif.setOnClickListener(ptSerifListener)
 
                 // Show the dialog
                 bottomSheetDialog.setContentView(layout)

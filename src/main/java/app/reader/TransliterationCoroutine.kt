@@ -9,7 +9,7 @@ internal suspend fun transliterationCoroutine(
     callback: (Script) -> Unit
 ) {
     // Stores the enum name, so renaming a Script constant orphans saved values.
-    activity.scriptRepository.prefs.edit()
+    activity.transliterationPrefs.prefs.edit()
         .putString("transliteration", transliteration.name)
         .apply()
     callback(transliteration)

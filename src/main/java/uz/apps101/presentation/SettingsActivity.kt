@@ -20,7 +20,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.radiobutton.MaterialRadioButton
-import databinding.SettingsBinding
 import app.reader.CheckedChangeListener
 import app.reader.FinishOrNavigateAction
 import app.reader.FontPrefs
@@ -37,19 +36,20 @@ import app.books.Script
 import app.books.Preferences
 import app.ui.AppUtils
 import uz.apps101.duolar_kitobi.R
+import uz.apps101.duolar_kitobi.databinding.ActivitySettingsBinding
 
 class SettingsActivity : AppCompatActivity() {
 
-    lateinit var binding: SettingsBinding
+    lateinit var binding: ActivitySettingsBinding
     lateinit var prefs: SharedPreferences
     var textFontSize = 18f
-    val transliterationRepository by lazy { FontPrefs(application) }
-    val scriptRepository by lazy { TransliterationPrefs(application) }
-    val preferencesHolder by lazy { ReadPositionsStore(application) }
+    val fontPrefs by lazy { FontPrefs(application) }
+    val transliterationPrefs by lazy { TransliterationPrefs(application) }
+    val readPositionsStore by lazy { ReadPositionsStore(application) }
     private val readerSettings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<Preferences>() }
-    @JvmField var hasLoadedScript = false
-    @JvmField var isSavingPosition = false
-    @JvmField var isBottomSheetShown = false
+    @JvmField var isTransliterationChanged = false
+    @JvmField var isFontChanged = false
+    @JvmField var isShowLastReadChanged = false
 
     @SuppressLint("InflateParams")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,8 +86,8 @@ class SettingsActivity : AppCompatActivity() {
         val tvTransliteration = requireView<TextView>(R.id.tvTransliteration)
 
         // The root must be a ConstraintLayout or this cast throws. The arguments are positional,
-        // so their order must match the SettingsBinding constructor.
-        binding = SettingsBinding(
+        // so their order must match the ActivitySettingsBinding constructor.
+        binding = ActivitySettingsBinding(
             rootView as ConstraintLayout,
             imgInfoSaveReadPosition,
             imgShowLastReadPositionHome,
@@ -137,7 +137,7 @@ class SettingsActivity : AppCompatActivity() {
         // Apply font size to the preview TextView
         binding.tvExampleChangeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textFontSize)
 
-        // ✅ Restore saved dark mode label
+        // Restore saved dark mode label
         updateDarkModeLabel()
 
         binding.llChangeTextSize.setOnClickListener(SettingsClickListener(this, 1))
@@ -146,7 +146,7 @@ class SettingsActivity : AppCompatActivity() {
         binding.imgShowLastReadPositionHome.setOnClickListener(SettingsClickListener(this, 3))
 
 
-        val selectedFont = transliterationRepository.getFont()
+        val selectedFont = fontPrefs.getFont()
         binding.tvSelectedFont.text = selectedFont.label
 
         binding.llSelectFont.setOnClickListener(SettingsClickListener(this, 4))
@@ -162,14 +162,14 @@ class SettingsActivity : AppCompatActivity() {
 
         // A missing key counts as enabled.
         val isShowLastReadPositionHome =
-            preferencesHolder.prefs.getBoolean("show_last_read_position_in_home", true)
+            readPositionsStore.prefs.getBoolean("show_last_read_position_in_home", true)
         binding.switchShowLastReadPositionInHome.isChecked = isShowLastReadPositionHome
 
         binding.switchShowLastReadPositionInHome.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
 
         // A missing key counts as enabled.
         val isSaveLastReadPosition =
-            preferencesHolder.prefs.getBoolean("save_read_position", true)
+            readPositionsStore.prefs.getBoolean("save_read_position", true)
         binding.switchSaveReadPosition.isChecked = isSaveLastReadPosition
 
         binding.switchSaveReadPosition.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
@@ -186,7 +186,7 @@ class SettingsActivity : AppCompatActivity() {
      */
     suspend fun updateTransliterationLabel() {
         binding.tvTransliteration.text =
-            resources.getString(scriptRepository.getScript().labelRes)
+            resources.getString(transliterationPrefs.getScript().labelRes)
     }
 
     suspend fun showTransliterationDialog(configurator: DialogConfigurator?) {
@@ -198,7 +198,7 @@ class SettingsActivity : AppCompatActivity() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.bottom_sheet_transliteration)
 
-        val initialScript = scriptRepository.getScript()
+        val initialScript = transliterationPrefs.getScript()
         // Checks the current script's button and tints the other with blue600. Any script other
         // than KIRILL counts as Latin.
         if (initialScript == Script.KIRILL) {

@@ -64,7 +64,7 @@ class SettingsScreenTest : AppTest() {
         sheet().findViewById<View>(R.id.llFontMontserratItalic)!!.performClick()
         assertEquals("Montserrat Italic", app.getSharedPreferences("font_prefs", 0).getString("font_name", null))
         assertEquals("Montserrat Italic", settings.binding.tvSelectedFont.text)
-        assertTrue(settings.isSavingPosition)
+        assertTrue(settings.isFontChanged)
     }
 
     @Test
@@ -73,7 +73,7 @@ class SettingsScreenTest : AppTest() {
         assertEquals("Lotin", settings.binding.tvTransliteration.text)
         settings.binding.llTransliteration.performClick()
         sheet().findViewById<View>(R.id.llKiril)!!.performClick()
-        idleUntil { settings.hasLoadedScript }
+        idleUntil { settings.isTransliterationChanged }
         assertEquals("KIRILL", app.getSharedPreferences("prefs_transliteration", 0).getString("transliteration", null))
         assertEquals("Кирилл", settings.binding.tvTransliteration.text)
         settings.onBackPressedDispatcher.onBackPressed()
@@ -93,7 +93,7 @@ class SettingsScreenTest : AppTest() {
         val prefs = app.getSharedPreferences("save_position_prefs", 0)
         assertFalse(prefs.getBoolean("save_read_position", true))
         assertFalse(prefs.getBoolean("show_last_read_position_in_home", true))
-        assertTrue(settings.isBottomSheetShown)
+        assertTrue(settings.isShowLastReadChanged)
         settings.binding.imgShowLastReadPositionHome.performClick()
         val dialog = sheet() as AlertDialog
         assertEquals(app.getString(R.string.desc_show_last_position_in_home), dialog.findViewById<TextView>(android.R.id.message)!!.text)

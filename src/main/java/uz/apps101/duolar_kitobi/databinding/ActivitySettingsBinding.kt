@@ -1,4 +1,4 @@
-package databinding
+package uz.apps101.duolar_kitobi.databinding
 
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /** View binding of activity_settings. */
-class SettingsBinding(
+class ActivitySettingsBinding(
     val root: ConstraintLayout,
     val imgInfoSaveReadPosition: ImageView,
     val imgShowLastReadPositionHome: ImageView,
