@@ -1,18 +1,17 @@
 package app.books
 
 import android.app.Application
-import app.reader.DuolarDatabaseHelper
 import app.reader.TransliterationPrefs
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 class AllBooksRepository(
     application: Application,
     databaseProvider: DatabaseProvider,
-    private val loader: TransliterationPrefs,
+    private val transliterationPrefs: TransliterationPrefs,
     private val preferences: Preferences
 ) {
     
-    private val database: SupportSQLiteDatabase? = (databaseProvider as DuolarDatabaseHelper).openDatabase()
+    private val database: SupportSQLiteDatabase? = databaseProvider.openDatabase()
     
     suspend fun getAllBooks(): List<SimpleBookItem> {
         val titleCol: Int
@@ -20,7 +19,7 @@ class AllBooksRepository(
         val isTransliterate = preferences.transliterate
         // Kiril columns 5 and 6 are used only when transliteration is on and the script is not
         // LOTIN.
-        if (isTransliterate && loader.getScript() != Script.LOTIN) {
+        if (isTransliterate && transliterationPrefs.getScript() != Script.LOTIN) {
             titleCol = 5
             textCol = 6
         } else {

@@ -1,18 +1,17 @@
 package app.books
 
 import android.app.Application
-import app.reader.DuolarDatabaseHelper
 import app.reader.TransliterationPrefs
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 class CategoryBooksRepository(
     application: Application,
     databaseProvider: DatabaseProvider,
-    private val loader: TransliterationPrefs,
+    private val transliterationPrefs: TransliterationPrefs,
     private val preferences: Preferences
 ) {
     
-    private val database: SupportSQLiteDatabase? = (databaseProvider as DuolarDatabaseHelper).openDatabase()
+    private val database: SupportSQLiteDatabase? = databaseProvider.openDatabase()
     
     suspend fun getBooksByCategory(catId: Int): List<SimpleBookItem> {
         val titleCol: Int
@@ -20,7 +19,7 @@ class CategoryBooksRepository(
         val isTransliterate = preferences.transliterate
         // Columns 5 and 6 replace 1 and 2 only when transliteration is on and the script is not
         // LOTIN.
-        if (isTransliterate && loader.getScript() != Script.LOTIN) {
+        if (isTransliterate && transliterationPrefs.getScript() != Script.LOTIN) {
             titleCol = 5
             textCol = 6
         } else {
@@ -34,7 +33,7 @@ class CategoryBooksRepository(
         // An empty category leaves the cursor after the last row and returns an empty list.
         cursor.moveToFirst()
         
-        val favorites = mutableListOf<SimpleBookItem>()
+        val books = mutableListOf<SimpleBookItem>()
         while (!cursor.isAfterLast) {
             val id = cursor.getInt(0)
             val title = cursor.getString(titleCol)
@@ -42,7 +41,7 @@ class CategoryBooksRepository(
             val isFav = cursor.getString(3) == "true"
             
             // catId is not copied into the item, which keeps the default 0.
-            favorites.add(
+            books.add(
                 SimpleBookItem(
                     id = id,
                     title = title,
@@ -54,7 +53,7 @@ class CategoryBooksRepository(
         }
         cursor.close()
         
-        return favorites
+        return books
     }
     
 }

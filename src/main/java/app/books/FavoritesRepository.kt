@@ -1,22 +1,20 @@
 package app.books
 
 import android.app.Application
-import app.reader.DuolarDatabaseHelper
 import app.reader.TransliterationPrefs
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 class FavoritesRepository(
     application: Application,
     databaseProvider: DatabaseProvider,
-    private val loader: TransliterationPrefs,
+    private val transliterationPrefs: TransliterationPrefs,
     private val preferences: Preferences
 ) {
     
     /**
-     * The cast throws if the provider is not a DuolarDatabaseHelper; the database is opened once,
-     * at construction.
+     * The database is opened once, at construction.
      */
-    val database: SupportSQLiteDatabase? = (databaseProvider as DuolarDatabaseHelper).openDatabase()
+    val database: SupportSQLiteDatabase? = databaseProvider.openDatabase()
     
     suspend fun getFavorites(): List<SimpleBookItem> {
         val titleCol: Int
@@ -24,7 +22,7 @@ class FavoritesRepository(
         val isTransliterate = preferences.transliterate
         // Columns 5 and 6 hold the Kiril title and text; they are read only when transliteration
         // is on and the script is not LOTIN.
-        if (isTransliterate && loader.getScript() != Script.LOTIN) {
+        if (isTransliterate && transliterationPrefs.getScript() != Script.LOTIN) {
             titleCol = 5
             textCol = 6
         } else {
@@ -68,11 +66,11 @@ class FavoritesRepository(
         val catCursor = database.query(catQuery)
         catCursor.moveToFirst()
         // The category name follows the script alone, ignoring the transliterate preference.
-        val catText = if (loader.getScript() == Script.LOTIN) catCursor.getString(0) else catCursor.getString(1)
+        val catText = if (transliterationPrefs.getScript() == Script.LOTIN) catCursor.getString(0) else catCursor.getString(1)
 
-        val idCol = cursor.getInt(0)
-        val titleCol = cursor.getString(1)
-        val textCol = cursor.getString(2)
+        val itemId = cursor.getInt(0)
+        val title = cursor.getString(1)
+        val text = cursor.getString(2)
         val isFav = cursor.getString(3) == "true"
         // With transliteration off, both Kiril fields are empty strings.
         val titleKiril = if (preferences.transliterate) cursor.getString(5) else ""
@@ -80,6 +78,6 @@ class FavoritesRepository(
         cursor.close()
         catCursor.close()
         
-        return ItemDetail(idCol, titleCol, textCol, isFav, titleKiril = titleKiril, textKiril = textKiril, catText = catText?: "")
+        return ItemDetail(itemId, title, text, isFav, titleKiril = titleKiril, textKiril = textKiril, catText = catText?: "")
     }
 }

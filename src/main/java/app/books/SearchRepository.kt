@@ -1,7 +1,6 @@
 package app.books
 
 import android.app.Application
-import app.reader.DuolarDatabaseHelper
 import app.reader.TransliterationPrefs
 import androidx.sqlite.db.SupportSQLiteDatabase
 
@@ -9,11 +8,11 @@ class SearchRepository(
     application: Application,
 
     databaseProvider: DatabaseProvider,
-    private val loader: TransliterationPrefs,
+    private val transliterationPrefs: TransliterationPrefs,
     private val preferences: Preferences
 ) {
     
-    private val database: SupportSQLiteDatabase? = (databaseProvider as DuolarDatabaseHelper).openDatabase()
+    private val database: SupportSQLiteDatabase? = databaseProvider.openDatabase()
     
     suspend fun searchBooks(query: String): List<SimpleBookItem> {
         val titleCol: Int
@@ -21,7 +20,7 @@ class SearchRepository(
         val isTransliterate = preferences.transliterate
         // Displayed columns switch to Kiril 5 and 6 only when transliteration is on and the script
         // is not LOTIN.
-        if (isTransliterate && loader.getScript() != Script.LOTIN) {
+        if (isTransliterate && transliterationPrefs.getScript() != Script.LOTIN) {
             titleCol = 5
             textCol = 6
         } else {
