@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -46,9 +47,7 @@ public final class ConnectionTracker
          }
       }
 
-      ConnectionTracker connectionTracker = instance;
-      kotlin.jvm.internal.Intrinsics.checkNotNull(connectionTracker);
-      return connectionTracker;
+      return instance;
    }
 
    public final boolean bindSafely(Context context, String callerName, Intent service, ServiceConnection connection, int flags, Executor executor)
@@ -58,15 +57,11 @@ public final class ConnectionTracker
       if (componentName != null)
       {
          String packageName = componentName.getPackageName();
-         String gmsPackage = "com.google.android.gms";
-         gmsPackage.equals(packageName);
-
          try
          {
-            int flags1 = PackageWrappers.of(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags;
-            // 2097152 is ApplicationInfo.FLAG_STOPPED (bit 21); binding into a stopped package is
-            // refused up front.
-            if ((flags1 & 2097152) != 0)
+            int appFlags = PackageWrappers.of(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags;
+            // Binding into a stopped package is refused up front.
+            if ((appFlags & ApplicationInfo.FLAG_STOPPED) != 0)
             {
                Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                return false;
@@ -102,11 +97,6 @@ public final class ConnectionTracker
             );
          }
 
-         if (executor == null)
-         {
-            executor = null;
-         }
-
          try
          {
             // Binding with an executor needs API 29; otherwise, or with no executor, plain
@@ -130,11 +120,6 @@ public final class ConnectionTracker
       }
       else
       {
-         if (executor == null)
-         {
-            executor = null;
-         }
-
          result = Build.VERSION.SDK_INT < 29 || executor == null ? context.bindService(service, connection, flags) : BindCompat.bindService(flags, context, service, connection, executor);
       }
 
@@ -161,7 +146,7 @@ public final class ConnectionTracker
          try
          {
             // Unbinds the object stored at bind time, which may be a different but equal instance.
-            ServiceConnection boundConnection = (ServiceConnection) this.boundConnections.get(connection);
+            ServiceConnection boundConnection = this.boundConnections.get(connection);
 
             try
             {
