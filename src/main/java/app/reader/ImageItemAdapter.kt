@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ListAdapter
-import uz.apps101.duolar_kitobi.R
+import app.books.SimpleBookItem
 import app.common.ListItemBinding
 
 /**
@@ -18,31 +18,29 @@ class ImageItemAdapter (
     activity: Activity,
     private val imageRes: Int,
     private val listener: ItemClickListener,
-    private val settings: app.reader.FontPrefs
-) : ListAdapter<app.books.SimpleBookItem, app.reader.ListItemHolder>(
-    app.reader.ItemDiffCallback
+    private val settings: FontPrefs
+) : ListAdapter<SimpleBookItem, ListItemHolder>(
+    ItemDiffCallback
 ) {
     val context: Context = activity
 
     init {
-        settings.getFont()
         if (listener is ListStore) listener.adapter = this
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): app.reader.ListItemHolder {
-        LayoutInflater.from(parent.context).inflate(R.layout.simple_item, parent, false)
+    ): ListItemHolder {
         val binding = ListItemBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
-        return app.reader.ListItemHolder(binding)
+        return ListItemHolder(binding)
     }
 
     /**
      * Fonts are read from settings on every bind, so a changed font reaches rows as they rebind.
      */
-    override fun onBindViewHolder(holder: app.reader.ListItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: ListItemHolder, position: Int) {
         val term = getItem(position)
         holder.binding.run {
             val font = settings.getFont()

@@ -25,7 +25,7 @@ class InterstitialAdListener(val preferences:SharedPreferences, val context: Con
         // Cleared first so a dismissed ad is never shown a second time.
         InterstitialAdManager.ad = null
         InterstitialAdManager.pendingCallback?.run()
-        // Reset after running so the deferred share happens only once per ad.
+        // Reset after running so the deferred opening happens only once per ad.
         InterstitialAdManager.pendingCallback = null
         // loadAd only requests a new ad once more than 7 minutes have passed since onAdShown
         // stored the time.

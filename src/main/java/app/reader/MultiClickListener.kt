@@ -49,22 +49,20 @@ class MultiClickListener(val instance:Any?, val mode:Int, val holder:Any?): View
                 (holder as () -> Unit)()
             }
             else->{
-                val tokenHolder=holder as SimpleBookItem
-                val artHolder=(instance as ImageItemAdapter)
-                val callback = artHolder.context as Activity
+                val item=holder as SimpleBookItem
+                val activity = (instance as ImageItemAdapter).context as Activity
 
                 val ad = InterstitialAdManager.ad
-                val doShare = ShareAction(callback, tokenHolder)
-                val shareRunnable = ShareAction(callback, tokenHolder)
+                val openEntry = ShareAction(activity, item)
 
-                // With a loaded ad, sharing waits until the ad is dismissed, when
-                // InterstitialAdListener runs and clears pendingCallback. Without one, sharing
-                // happens at once.
+                // With a loaded ad, opening waits until the ad is dismissed, when
+                // InterstitialAdListener runs and clears pendingCallback. Without one, the entry
+                // opens at once.
                 if (ad != null) {
-                    ad.show(callback)
-                    InterstitialAdManager.pendingCallback = shareRunnable
+                    ad.show(activity)
+                    InterstitialAdManager.pendingCallback = openEntry
                 } else {
-                    doShare.run()
+                    openEntry.run()
                 }
 
             }

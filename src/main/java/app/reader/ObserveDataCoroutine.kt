@@ -1,6 +1,6 @@
 package app.reader
 
-internal suspend fun observeDataCoroutine(fragment: SearchViewModel, it: Int) {
-    // The result of load for the given int is written into liveData.
-    fragment.liveData.postValue(fragment.repository.getBooksByCategory(it))
+internal suspend fun observeDataCoroutine(viewModel: SearchViewModel, catId: Int) {
+    // The entries of the category are written into liveData.
+    viewModel.liveData.postValue(viewModel.repository.getBooksByCategory(catId))
 }

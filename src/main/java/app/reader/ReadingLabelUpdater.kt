@@ -12,13 +12,11 @@ class ReadingLabelUpdater(
     private val position: SearchValue
 ) {
     suspend fun run() {
-        val helper = TransliterationPrefs(activity)
-        val repository = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            activity.get<FavoritesRepository>()
-        }.value
+        val transliterationPrefs = TransliterationPrefs(activity)
+        val repository = activity.get<FavoritesRepository>()
         val chapter = repository.getItemDetail(position.id)
         val titleTextView = activity.binding.lastReadTitle
-        val script = helper.getScript()
+        val script = transliterationPrefs.getScript()
         // Lotin script uses title; any other script uses titleKiril. A non-empty catText is
         // prefixed, e.g. catText "A", title "B" gives "A: B".
         val title = when {
@@ -31,8 +29,8 @@ class ReadingLabelUpdater(
 
         // The last-read row opens this position through MultiClickListener with action 1.
         activity.lifecycleScope.launch {
-            val reducedCloneLinearLayout = activity.binding.lastReadLayout
-            reducedCloneLinearLayout.setOnClickListener(
+            val lastReadLayout = activity.binding.lastReadLayout
+            lastReadLayout.setOnClickListener(
                 MultiClickListener(
                     activity,
                     1,

@@ -1,6 +1,5 @@
 package app.reader;
 
-import android.app.Activity;
 import android.text.Editable;
 
 import java.util.TimerTask;
@@ -20,9 +19,7 @@ public final class SearchTimerTask extends TimerTask {
 
     @Override
     public final void run() {
-        Activity hostActivity = this.activity;
-        Editable text = this.editable;
         // TimerTask runs on the timer's thread, so the work is posted to the UI thread.
-        hostActivity.runOnUiThread(new IndexedRunnable(hostActivity, 25, text));
+        this.activity.runOnUiThread(new IndexedRunnable(this.activity, 25, this.editable));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import app.books.SimpleBookItem;
 import app.navigation.BookIntents;
-import uz.apps101.presentation.Main2Activity;
 
 /**
  * Only the book's id is used to build the intent that opens the book.
@@ -20,9 +19,6 @@ public final class ShareAction implements Action {
 
     @Override
     public final void run() {
-        int marker = Main2Activity.classMarker;
-        int bookId = this.book.getId();
-        Activity hostActivity = this.activity;
-        hostActivity.startActivity(BookIntents.create(hostActivity, bookId));
+        this.activity.startActivity(BookIntents.create(this.activity, this.book.getId()));
     }
 }

@@ -16,8 +16,8 @@ import kotlin.math.max
  */
 class TextSelectionCallback(
     private val textView: TextView,
-    private val itemTitle: String,
-    private val itemAction: String
+    private val copyTitle: String,
+    private val shareTitle: String
 ) : ActionMode.Callback {
     override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
         return true
@@ -27,8 +27,8 @@ class TextSelectionCallback(
         try {
             // Clearing first removes the default selection actions, leaving only these two.
             menu?.clear()
-            menu?.add(0, 100, 0, itemTitle)
-            menu?.add(0, 200, 1, itemAction)
+            menu?.add(0, 100, 0, copyTitle)
+            menu?.add(0, 200, 1, shareTitle)
         } catch (e: Exception) {
         }
         return true
@@ -43,11 +43,11 @@ class TextSelectionCallback(
                 val min = max(0, minOf(textView.selectionStart, textView.selectionEnd))
                 val max = max(0, maxOf(textView.selectionStart, textView.selectionEnd))
                 val sel = textView.text.subSequence(min, max)
-                val procName = textView.context.packageName
+                val packageName = textView.context.packageName
                 // The result is the selection, a blank line, then this app's Play Store page built
                 // from its package name.
                 val dataToShare = "${sel}\n\n" +
-                        "https://play.google.com/store/apps/details?id=$procName"
+                        "https://play.google.com/store/apps/details?id=$packageName"
                 val clipboard = textView.context.getSystemService(
                     Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("Скопированный текст", dataToShare)
@@ -61,9 +61,9 @@ class TextSelectionCallback(
                 val min = max(0, minOf(textView.selectionStart, textView.selectionEnd))
                 val max = max(0, maxOf(textView.selectionStart, textView.selectionEnd))
                 val sel = textView.text.subSequence(min, max)
-                val procName = textView.context.packageName
+                val packageName = textView.context.packageName
                 val dataToShare = "${sel}\n\n" +
-                        "https://play.google.com/store/apps/details?id=$procName"
+                        "https://play.google.com/store/apps/details?id=$packageName"
 
                 val intent = Intent().apply {
                     action = Intent.ACTION_SEND

@@ -14,7 +14,6 @@ object AppUtils {
         materialDialog.dialog()
         // Showing is skipped for a finishing Activity, and any other Context always shows.
         if (!(this is Activity && isFinishing)) materialDialog.create().show()
-        materialDialog.create()
     }
 
     @ColorInt

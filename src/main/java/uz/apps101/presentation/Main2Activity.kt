@@ -78,6 +78,5 @@ class Main2Activity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_ID = "id"
-        const val classMarker = 0
     }
 }
