@@ -11,19 +11,17 @@ import bindings.ProviderBinding
 import connection.SecureConnection
 import dates.DateTime
 import descriptors.BuiltDescriptor
-import descriptors.ContextDescriptor
-import descriptors.hashCodeImpl
 import errors.ErrorReporter
 import histogram.HistogramReporter
 import histogram.HistogramReporterDelegate
 import holders.ValueHolder
-import inject.InstanceProvider
 import items.ItemState
 import java.io.File
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.cert.X509Certificate
 import java.util.Calendar
+import javax.inject.Provider
 import keys.CompositeKey
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -38,6 +36,8 @@ import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.withContext
+import kotlinx.serialization.internal.hashCodeImpl
 import sqlitehelper.DatabaseOpenHelper
 import sqlitehelper.OpenHelperConfig
 import storage.DatabaseStorage
@@ -118,10 +118,7 @@ class SwitchLambda(
                     builder = SwitchAction(28, serializer)
                 )
                 val baseClass = serializer.baseClass
-                return ContextDescriptor(
-                    descriptor,
-                    baseClass
-                )
+                return descriptor.withContext(baseClass)
             }
 
             20 -> {
@@ -181,7 +178,7 @@ class SwitchLambda(
                     }
 
                     7 -> {
-                        return ((this.target as InstanceProvider<*>)
+                        return ((this.target as Provider<*>)
                             .get() as DefaultStorageComponent).storage
                     }
 

@@ -1,5 +1,0 @@
-package inject
-
-fun interface InstanceProvider<T> {
-    fun get(): T
-}
