@@ -13,21 +13,21 @@ public final class TextPathSegment extends TextProcessor
 {
    public final int            mode;
    public final SvgRenderer    svgDocument;
-   public float                offset;
-   public final float          startOffset;
+   public float                x;
+   public final float          y;
    /**
     * A Path in mode 0 and a RectF in mode 1; each use casts by mode.
     */
    public final Object         bounds;
 
-   public TextPathSegment(float offset, float startOffset, Path path, SvgRenderer svgDocument)
+   public TextPathSegment(float x, float y, Path path, SvgRenderer svgDocument)
    {
       super(svgDocument);
       this.mode = 0;
       this.svgDocument = svgDocument;
-      this.offset = offset;
-      // startOffset serves as the baseline y and offset as the advancing x.
-      this.startOffset = startOffset;
+      this.x = x;
+      // y is the baseline and x advances with the text.
+      this.y = y;
       this.bounds = path;
    }
 
@@ -40,8 +40,8 @@ public final class TextPathSegment extends TextProcessor
       this.mode = 1;
       this.svgDocument = svgDocument;
       this.bounds = new RectF();
-      this.offset = xpos;
-      this.startOffset = ypos;
+      this.x = xpos;
+      this.y = ypos;
    }
 
    @Override
@@ -76,7 +76,7 @@ public final class TextPathSegment extends TextProcessor
 
                // The referenced element must be an SvgPath for this cast to succeed.
                SvgPath pathElem = (SvgPath) ref;
-               Path path = (Path) (new PathConverter(this.svgDocument, pathElem.definition)).path;
+               Path path = new PathConverter(this.svgDocument, pathElem.definition).path;
 
                // Applies the path element's own transform so the bounds match where it is drawn.
                Matrix transform = pathElem.transform;
@@ -107,12 +107,12 @@ public final class TextPathSegment extends TextProcessor
             if (this.svgDocument.isVisible())
             {
                Path path = new Path();
-               this.svgDocument.state.fillPaint.getTextPath(segment, 0, segment.length(), this.offset, this.startOffset, path);
+               this.svgDocument.state.fillPaint.getTextPath(segment, 0, segment.length(), this.x, this.y, path);
                ((Path) this.bounds).addPath(path);
             }
 
-            // offset advances even when invisible, so later text stays in place.
-            this.offset += this.svgDocument.state.fillPaint.measureText(segment);
+            // x advances even when invisible, so later text stays in place.
+            this.x += this.svgDocument.state.fillPaint.measureText(segment);
             break;
          }
 
@@ -125,11 +125,11 @@ public final class TextPathSegment extends TextProcessor
                // current pen position.
                this.svgDocument.state.fillPaint.getTextBounds(segment, 0, segment.length(), bbox);
                RectF segmentRect = new RectF(bbox);
-               segmentRect.offset(this.offset, this.startOffset);
+               segmentRect.offset(this.x, this.y);
                ((RectF) this.bounds).union(segmentRect);
             }
 
-            this.offset += this.svgDocument.state.fillPaint.measureText(segment);
+            this.x += this.svgDocument.state.fillPaint.measureText(segment);
          }
       }
    }
