@@ -13,12 +13,12 @@ import uz.apps101.presentation.SearchActivity
  * Code 0 wraps the activity as Koin parameters, 1 opens the menu, 2 starts SearchActivity, others
  * give the home list's adapter from Koin.
  */
-class MainActivityFactory(private val activity: MainActivity, private val name: Int) : Function0<Any> {
+class MainActivityFactory(private val activity: MainActivity, private val code: Int) : Function0<Any> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke() = when (name) {
+    override fun invoke() = when (code) {
         0 -> parametersOf(activity)
 
-        1, 2 -> when (name) {
+        1, 2 -> when (code) {
             1 -> MainActivity.onMenuClick(activity)
             else -> activity.startActivity(Intent(activity, SearchActivity::class.java))
         }

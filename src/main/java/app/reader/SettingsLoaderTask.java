@@ -11,7 +11,7 @@ public final class SettingsLoaderTask extends ContinuationImpl {
     public int label;
     public SettingsActivity settings;
     public DialogConfigurator callback;
-    public Script fontInfo;
+    public Script script;
 
     public SettingsLoaderTask(SettingsActivity activity, Continuation completion) {
         super(completion);
