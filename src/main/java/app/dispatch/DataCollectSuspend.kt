@@ -4,9 +4,9 @@ import app.steps.StepRunner
 
 class DataCollectSuspend(private val inputs: List<Any?>) {
     /**
-     * Runs the shared StepRunners.runner over inputs, passing downBinder through.
+     * Runs the shared StepRunners.runner over inputs, passing updater through.
      */
-    suspend fun invoke(downBinder: DataUpdater<*>) {
-        StepRunner.runSteps(StepRunners.runner, inputs, downBinder)
+    suspend fun invoke(updater: DataUpdater<*>) {
+        StepRunner.runSteps(StepRunners.runner, inputs, updater)
     }
 }
