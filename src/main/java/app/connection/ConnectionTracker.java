@@ -101,7 +101,7 @@ public final class ConnectionTracker
          {
             // Binding with an executor needs API 29; otherwise, or with no executor, plain
             // bindService is used.
-            result = Build.VERSION.SDK_INT < 29 || executor == null ? context.bindService(service, connection, flags) : BindCompat.bindService(flags, context, service, connection, executor);
+            result = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || executor == null ? context.bindService(service, connection, flags) : BindCompat.bindService(flags, context, service, connection, executor);
 
             // A failed bind must not stay tracked, or a later unbind would target a connection
             // that was never bound.
@@ -120,7 +120,7 @@ public final class ConnectionTracker
       }
       else
       {
-         result = Build.VERSION.SDK_INT < 29 || executor == null ? context.bindService(service, connection, flags) : BindCompat.bindService(flags, context, service, connection, executor);
+         result = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || executor == null ? context.bindService(service, connection, flags) : BindCompat.bindService(flags, context, service, connection, executor);
       }
 
       return result;

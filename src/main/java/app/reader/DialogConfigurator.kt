@@ -28,12 +28,12 @@ class DialogConfigurator(val ac:SettingsActivity, val mode:Int): (Any?) -> Any  
         return dialogBuilder
     }
 
-    override fun invoke(p1: Any?): Any
+    override fun invoke(builder: Any?): Any
     {
         return when(mode)
         {
-            0->configureDialog(p1 as AlertDialog.Builder)
-            1->configureDialog(p1 as AlertDialog.Builder)
+            0->configureDialog(builder as AlertDialog.Builder)
+            1->configureDialog(builder as AlertDialog.Builder)
             else->{
                 ac.lifecycleScope.launch(Dispatchers.Main) { SettingsLoadCoroutine(ac).run() }
                 Unit

@@ -1,5 +1,6 @@
 package app.reader;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -35,14 +36,14 @@ public final class FinishOrNavigateAction implements Action {
              Intent intent = new Intent(mainContext, SearchActivity.class);
              mainContext.startActivity(intent);
              break;
-         // Any other type returns the settings flags as RESULT_OK (-1), then closes.
+         // Any other type returns the settings flags as RESULT_OK, then closes.
          default:
              SettingsActivity settings = (SettingsActivity)this.context;
              intent = new Intent();
              intent.putExtra("transliteration_changed_extra", settings.isTransliterationChanged);
              intent.putExtra("font_changed_extra", settings.isFontChanged);
              intent.putExtra("show_last_read_position_home_changed_extra", settings.isShowLastReadChanged);
-             settings.setResult(-1, intent);
+             settings.setResult(Activity.RESULT_OK, intent);
              settings.finish();
       }
 

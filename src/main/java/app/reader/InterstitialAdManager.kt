@@ -16,23 +16,23 @@ object InterstitialAdManager{
 
     var ad: InterstitialAd? = null
     fun loadAd(context: Context){
-        val appTheme = context.getSharedPreferences("theme_prefs_key", 0)
+        val prefs = context.getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE)
         // The default of 0 means the first load always passes the gap check.
-        val lastActionTime = appTheme.getLong(InterstitialShowTimeTag,0)
+        val lastShowTime = prefs.getLong(InterstitialShowTimeTag,0)
         // The gap is 7 * 60 * 1000 = 420000 ms. A show 5 minutes ago gives 300000, so loading is
         // skipped.
-        val timePassed = System.currentTimeMillis() - lastActionTime
+        val timePassed = System.currentTimeMillis() - lastShowTime
         // Load only when more than 7 minutes have passed since the last ad was shown
         if (timePassed > 7 * 60 * 1000) {
 
             val loader = InterstitialAdLoader(context)
-            loader.setAdLoadListener(InterstitialAdListener(appTheme, context))
+            loader.setAdLoadListener(InterstitialAdListener(prefs, context))
 
-            val stringR=context.resources
+            val resources=context.resources
             // The ad unit id is looked up by name at run time. If the resource is absent,
             // getIdentifier returns 0 and getString throws.
-            val sId=stringR.getIdentifier("mezh_id","string",context.packageName)
-            val id=context.getString(sId)
+            val idRes=resources.getIdentifier("mezh_id","string",context.packageName)
+            val id=context.getString(idRes)
 
             loader.loadAd(AdRequestConfiguration.Builder(id).build())
 

@@ -43,9 +43,9 @@ internal suspend fun mainTextSetupCoroutine(activity: Main2Activity, fragmentHos
     } else {
         // Below API 24 the framework fromHtml is called with the same image getter and no tag
         // handler.
-        binding.tvTitle.text = if (sdk >= 24) Html.fromHtml(activity.displayTitle, Html.FROM_HTML_MODE_LEGACY, ContextImageGetter(activity), null) else
+        binding.tvTitle.text = if (sdk >= Build.VERSION_CODES.N) Html.fromHtml(activity.displayTitle, Html.FROM_HTML_MODE_LEGACY, ContextImageGetter(activity), null) else
             Html.fromHtml(activity.displayTitle, ContextImageGetter(activity), null)
-        binding.tvText.text = if (sdk >= 24) Html.fromHtml(activity.displayText, Html.FROM_HTML_MODE_LEGACY, ContextImageGetter(activity), null) else
+        binding.tvText.text = if (sdk >= Build.VERSION_CODES.N) Html.fromHtml(activity.displayText, Html.FROM_HTML_MODE_LEGACY, ContextImageGetter(activity), null) else
             Html.fromHtml(activity.displayText, ContextImageGetter(activity), null)
     }
 

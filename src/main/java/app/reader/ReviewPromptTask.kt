@@ -1,5 +1,6 @@
 package app.reader
 
+import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import uz.apps101.presentation.MainActivity
@@ -10,7 +11,7 @@ import uz.apps101.presentation.MainActivity
  */
 class ReviewPromptTask(private val activity: MainActivity) {
     suspend fun run() {
-        val prefs = activity.getSharedPreferences("prefs_inappreview", 0)
+        val prefs = activity.getSharedPreferences("prefs_inappreview", Context.MODE_PRIVATE)
         val openCounter = prefs.getInt("count_app_open_main", 0) + 1
 
         prefs.edit().putInt("count_app_open_main", openCounter).apply()

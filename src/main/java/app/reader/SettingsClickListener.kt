@@ -1,6 +1,7 @@
 package app.reader
 
 import android.app.Dialog
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -56,7 +57,7 @@ class SettingsClickListener(val ac:SettingsActivity, val mode:Int):View.OnClickL
                 bottomSheetDialog.setContentView(R.layout.bottom_sheet_dark_mode)
                 // This is the same preferences file that InterstitialAdManager reads for the last
                 // ad show time.
-                val prefs = ac.getSharedPreferences("theme_prefs_key", 0)
+                val prefs = ac.getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE)
                 val themeValue = prefs.getString("ui_mode", "") ?: ""
                 // Any value other than "Dark" or "Light" checks the system option, including the
                 // empty default when nothing is saved.
